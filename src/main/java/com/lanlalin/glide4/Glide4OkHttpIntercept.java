@@ -1,0 +1,35 @@
+package com.lanlalin.glide4;
+
+import android.util.Log;
+
+import java.io.IOException;
+
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * glide 网络请求的缓存
+ */
+
+class Glide4OkHttpIntercept implements Interceptor {
+
+    /**
+     * Every request passes through unchanged. The headers of 304 responses are logged under the
+     * tag GLIDE-4.
+     */
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        Request build = request.newBuilder()
+                .build();
+        String url = request.url().toString();
+        Response proceed = chain.proceed(build);
+        if (proceed.code() == 304) {
+            Headers headers = proceed.headers();
+            Log.d("GLIDE-4", String.format("304 --> %s", headers.toString()));
+        }
+        return proceed;
+    }
+}

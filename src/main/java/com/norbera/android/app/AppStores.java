@@ -1,0 +1,29 @@
+package com.norbera.android.app;
+
+import android.content.Context;
+
+public class AppStores {
+
+    /**
+     * Package names of app store clients, each tagged with its store's name. This is an instance
+     * field, so a static method needs an instance to read it.
+     */
+    private final String[] APP_STORE = {
+            "com.tencent.android.qqdownloader",//应用宝
+            "com.qihoo.appstore",//360手机助手
+            "com.dragon.android.pandaspace",//91手机助手
+            "com.baidu.appsearch",//百度手机助手
+            "com.huawei.appmarket",//华为应用市场
+            "com.oppo.market",//oppo
+            "com.bbk.appstore",//vivo
+            "com.xiaomi.market",//小米
+            "cn.goapk.market",//安智
+            "com.wandoujia.phoenix2",//豌豆荚
+            "com.sec.android.app.samsungapps",//三星应用商店
+            "com.hiapk.marketpho",//安卓市场
+            "com.android.vending"//Google Play
+    };
+
+    public static void openAppMarket(Context context) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.norbera.android.jdk;
+
+/**
+ * Holds no fields or methods; only the default constructor exists.
+ */
+public class Bytes {
+}
