@@ -46,7 +46,7 @@ public abstract class BaseMvpFragment<V extends IBaseView, T extends BasePresent
         // skips attach and detach.
         mPresenter = creatPresenter();
         if (mPresenter != null) {
-            mPresenter.attachView(this);
+            mPresenter.attachView((V) this);
         }
         initView();
         initData();
