@@ -66,6 +66,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.onItemChildClickListener = listener;
     }
 
+    /** Passes a click on an item's view at that position to the OnItemClickListener. */
+    public void setOnItemClick(View v, int position) {
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(this, v, position);
+        }
+    }
+
     @NonNull
     @Override
     @SuppressWarnings("unchecked")

@@ -19,7 +19,7 @@ public class Device {
     String deviceName;//设备名称
 
     @Property(nameInDb = "deviceType")
-    int deviceType;//设备类型 0体脂秤 1血压计 2血氧仪 3体温计
+    int deviceType;//设备类型 0体脂秤 1血压计 2体温计 3血氧仪
 
     @Generated
     public Device(Long id, String deviceMac, String deviceName, int deviceType) {

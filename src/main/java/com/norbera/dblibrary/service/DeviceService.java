@@ -119,7 +119,7 @@ public class DeviceService {
         if (dao == null) {
             return null;
         }
-        return dao.queryBuilder().where(DeviceDao.Properties.DeviceType.eq(3)).list();
+        return dao.queryBuilder().where(DeviceDao.Properties.DeviceType.eq(2)).list();
     }
 
     /**
@@ -129,7 +129,7 @@ public class DeviceService {
         if (dao == null) {
             return null;
         }
-        return dao.queryBuilder().where(DeviceDao.Properties.DeviceType.eq(2)).list();
+        return dao.queryBuilder().where(DeviceDao.Properties.DeviceType.eq(3)).list();
     }
 
     /**

@@ -319,8 +319,8 @@ public class DeviceOximeterMeasureActivity extends BaseMvpActivity {
                 return;
             }
             Device device = DataUtil.getDevice(deviceModel);
-            // The device is stored with type 2 before it is inserted or replaced.
-            device.setDeviceType(2);
+            // The device is stored with type 3 before it is inserted or replaced.
+            device.setDeviceType(3);
             DeviceService.getInstance().insertOrReplace(device);
             // temp must still hold the previous value here so the pointer animates from old to
             // new. It is updated afterwards.

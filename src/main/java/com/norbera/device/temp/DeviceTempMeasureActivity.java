@@ -291,7 +291,7 @@ public class DeviceTempMeasureActivity extends BaseMvpActivity {
         // stays put.
         if(tempModel.getTemp()>0){
             Device device = DataUtil.getDevice(deviceModel);
-            device.setDeviceType(3);
+            device.setDeviceType(2);
             DeviceService.getInstance().insertOrReplace(device);
             // Must run before temp is updated, since it takes the old temp as the needle's
             // starting angle.
