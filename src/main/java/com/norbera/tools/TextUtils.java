@@ -8,7 +8,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import com.norbera.android.view.TextViews;
 import com.norbera.tools.events.EmptyUtils;
 
 import java.text.DecimalFormat;
@@ -75,7 +74,7 @@ public class TextUtils {
 
     }
     public static void textviewMaxline(TextView textView, int maxLine, String text) {
-        TextViews.clipMaxLines(textView, maxLine, text);
+        new GlobalLayoutListener(textView, maxLine).setText(text);
     }
     // 首字母大写
     public static String captureName(String name) {
