@@ -30,6 +30,7 @@ public class TextUtils {
             ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor(color));
             try {
                 builder.setSpan(new AbsoluteSizeSpan(size), f, i, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(redSpan, f, i, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -160,13 +160,13 @@ public class TimeUtils {
 	}
 
 	/**
-	 * 将当前日期按 yyyy-MM-dd 格式化后从第 8 位开始解析
+	 * 将当前日期按 yyyy-MM-dd 格式化后再解析，得到今天零点
 	 */
 	public static Date getNowDateShort() {
 		Date currentTime = new Date();
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 		String dateString = formatter.format(currentTime);
-		ParsePosition pos = new ParsePosition(8);
+		ParsePosition pos = new ParsePosition(0);
 		Date currentTime_2 = formatter.parse(dateString, pos);
 		return currentTime_2;
 	}

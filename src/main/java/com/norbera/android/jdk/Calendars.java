@@ -10,14 +10,14 @@ import java.util.TimeZone;
 public class Calendars {
 
     /**
-     * A null birthday gives 0. cal holds the current time first and is then reused for the
-     * birthday, so the current fields must be read before setTime.
+     * A null birthday gives 0 and a birthday after now throws. cal holds the current time first
+     * and is then reused for the birthday, so the current fields must be read before setTime.
      */
     public static int getAgeByBirthday(Date birthday) {
         if (birthday == null) return 0;
         final Calendar cal = Calendar.getInstance();
 
-        if (cal.before(birthday)) {
+        if (cal.getTime().before(birthday)) {
             throw new IllegalArgumentException(
                     "The birthDay is before Now.It's unbelievable!");
         }
@@ -36,14 +36,10 @@ public class Calendars {
             if (monthNow == monthBirth) {
                 if (dayOfMonthNow < dayOfMonthBirth) {
                     --age;
-                } else if (dayOfMonthNow > dayOfMonthBirth) {
-                    ++age;
                 }
             } else {
                 --age;
             }
-        } else {
-            ++age;
         }
         return age;
     }
@@ -62,8 +58,8 @@ public class Calendars {
                 age = 0;
             } else {
                 age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
-                if (now.get(Calendar.DAY_OF_YEAR) > birth.get(Calendar.DAY_OF_YEAR)) {
-                    age += 1;
+                if (now.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) {
+                    age -= 1;
                 }
             }
         } catch (Exception e) {

@@ -64,6 +64,6 @@ public final class Numbers {
     }
 
     public static String stripTrailingZeros(Number number) {
-        return new BigDecimal(number.doubleValue()).stripTrailingZeros().toPlainString();
+        return BigDecimal.valueOf(number.doubleValue()).stripTrailingZeros().toPlainString();
     }
 }
