@@ -1,0 +1,10 @@
+// Stand-in for BluetoothKit (com.inuker.bluetooth.library): notifications of one characteristic.
+package com.inuker.bluetooth.library.connect.response;
+
+import java.util.UUID;
+
+public interface BleNotifyResponse {
+    void onNotify(UUID service, UUID character, byte[] value);
+
+    void onResponse(int code);
+}
