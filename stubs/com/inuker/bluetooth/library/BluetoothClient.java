@@ -1,7 +1,8 @@
 // Stand-in for BluetoothKit (com.inuker.bluetooth.library): a BLE client written over
 // android.bluetooth (LE scan, connectGatt, service discovery, notifications through the CCC
-// descriptor, reads, writes). It holds no simulated device. Every callback to the caller runs on
-// the main looper; the GATT requests of one device run one at a time, in call order.
+// descriptor, reads, writes). It holds no simulated device. Its work and every callback to the
+// caller run on the main looper (calls from other threads are posted there, in order); the GATT
+// requests of one device run one at a time, in call order.
 package com.inuker.bluetooth.library;
 
 import android.bluetooth.BluetoothAdapter;
@@ -42,6 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static com.inuker.bluetooth.library.Constants.REQUEST_FAILED;
 import static com.inuker.bluetooth.library.Constants.REQUEST_SUCCESS;
@@ -52,7 +54,7 @@ public class BluetoothClient {
     private final Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<String, BluetoothDevice> seen = new HashMap<>();
-    private final Map<String, Link> links = new HashMap<>();
+    private final Map<String, Link> links = new ConcurrentHashMap<>();
     private final Map<String, List<BleConnectStatusListener>> statusListeners = new HashMap<>();
 
     private ScanCallback scanCallback;
@@ -61,6 +63,15 @@ public class BluetoothClient {
 
     public BluetoothClient(Context context) {
         this.context = context.getApplicationContext();
+    }
+
+    /** Posts the call to the main looper when made from another thread. */
+    private boolean offMain(Runnable call) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return false;
+        }
+        main.post(call);
+        return true;
     }
 
     private static BluetoothAdapter adapter() {
@@ -92,7 +103,8 @@ public class BluetoothClient {
     // ---- scan ----
 
     /** Starts an LE scan for the request's duration; a running scan is replaced silently. */
-    public void search(SearchRequest request, final SearchResponse response) {
+    public void search(final SearchRequest request, final SearchResponse response) {
+        if (offMain(() -> search(request, response))) return;
         stopScan();
         BluetoothAdapter adapter = adapter();
         final BluetoothLeScanner scanner = adapter != null && adapter.isEnabled() ? adapter.getBluetoothLeScanner() : null;
@@ -139,6 +151,7 @@ public class BluetoothClient {
     }
 
     public void stopSearch() {
+        if (offMain(this::stopSearch)) return;
         if (searchResponse != null) {
             endSearch(true);
         }
@@ -164,7 +177,8 @@ public class BluetoothClient {
 
     // ---- connection ----
 
-    public void connect(String mac, BleConnectOptions options, BleConnectResponse response) {
+    public void connect(final String mac, final BleConnectOptions options, final BleConnectResponse response) {
+        if (offMain(() -> connect(mac, options, response))) return;
         Link old = links.remove(mac);
         if (old != null) {
             old.close();
@@ -174,7 +188,8 @@ public class BluetoothClient {
         link.open();
     }
 
-    public void disconnect(String mac) {
+    public void disconnect(final String mac) {
+        if (offMain(() -> disconnect(mac))) return;
         Link link = links.remove(mac);
         if (link != null) {
             link.close();
@@ -187,7 +202,8 @@ public class BluetoothClient {
         return link != null && link.connected ? Constants.STATUS_DEVICE_CONNECTED : Constants.STATUS_DEVICE_DISCONNECTED;
     }
 
-    public void registerConnectStatusListener(String mac, BleConnectStatusListener listener) {
+    public void registerConnectStatusListener(final String mac, final BleConnectStatusListener listener) {
+        if (offMain(() -> registerConnectStatusListener(mac, listener))) return;
         List<BleConnectStatusListener> list = statusListeners.get(mac);
         if (list == null) {
             statusListeners.put(mac, list = new ArrayList<>());
@@ -197,7 +213,8 @@ public class BluetoothClient {
         }
     }
 
-    public void unregisterConnectStatusListener(String mac, BleConnectStatusListener listener) {
+    public void unregisterConnectStatusListener(final String mac, final BleConnectStatusListener listener) {
+        if (offMain(() -> unregisterConnectStatusListener(mac, listener))) return;
         List<BleConnectStatusListener> list = statusListeners.get(mac);
         if (list != null) {
             list.remove(listener);
@@ -217,7 +234,8 @@ public class BluetoothClient {
 
     // ---- GATT requests ----
 
-    public void notify(String mac, final UUID service, final UUID character, final BleNotifyResponse response) {
+    public void notify(final String mac, final UUID service, final UUID character, final BleNotifyResponse response) {
+        if (offMain(() -> notify(mac, service, character, response))) return;
         final Link link = connectedLink(mac);
         if (link == null) {
             main.post(() -> response.onResponse(REQUEST_FAILED));
@@ -244,7 +262,8 @@ public class BluetoothClient {
         });
     }
 
-    public void read(String mac, final UUID service, final UUID character, final BleReadResponse response) {
+    public void read(final String mac, final UUID service, final UUID character, final BleReadResponse response) {
+        if (offMain(() -> read(mac, service, character, response))) return;
         final Link link = connectedLink(mac);
         if (link == null) {
             main.post(() -> response.onResponse(REQUEST_FAILED, null));
@@ -259,7 +278,8 @@ public class BluetoothClient {
         });
     }
 
-    public void write(String mac, final UUID service, final UUID character, final byte[] value, final BleWriteResponse response) {
+    public void write(final String mac, final UUID service, final UUID character, final byte[] value, final BleWriteResponse response) {
+        if (offMain(() -> write(mac, service, character, value, response))) return;
         final Link link = connectedLink(mac);
         if (link == null) {
             main.post(() -> response.onResponse(REQUEST_FAILED));
@@ -294,7 +314,7 @@ public class BluetoothClient {
         final BleConnectOptions options;
         BleConnectResponse response;
         BluetoothGatt gatt;
-        boolean connected;
+        volatile boolean connected;
         int connectTries;
         int discoverTries;
         final Map<String, BleNotifyResponse> notifies = new HashMap<>();
