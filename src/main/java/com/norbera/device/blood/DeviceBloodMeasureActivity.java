@@ -190,7 +190,7 @@ public class DeviceBloodMeasureActivity extends BaseMvpActivity {
         searchType = 0;
         // Requires the stored uid to resolve to a user, because its birthday, height and sex are
         // read without a check.
-        int uid = SettingManager.get().getUid();
+        String uid = SettingManager.get().getUid();
         User user = UserService.getInstance().getUser(uid);
         userModel = new PPUserModel.Builder()
                                    .setAge(TimeUtils.getAgeByBirth(user.getUserBirthday()))

@@ -201,7 +201,7 @@ public class DeviceOximeterMeasureActivity extends BaseMvpActivity {
             ppScale.startSearchBluetoothScaleWithMacAddressList();
         } else {
             //通过mac地址来搜索
-            List<Device> bindTempDeviceList = DeviceService.getInstance().getBindTempDeviceList();
+            List<Device> bindTempDeviceList = DeviceService.getInstance().getBindOximeterDeviceList();
             List<String> macList = new ArrayList<>();
             for(Device device :  bindTempDeviceList){
                 macList.add(device.getDeviceMac());
