@@ -130,12 +130,12 @@ public abstract class BaseMvpActivity<V extends IBaseView, T extends BasePresent
         // The task's activities are closed first. The splash screen is only relaunched when
         // neither login screen is in front.
         finishAffinity();
-        if (!AppUtils.isForeground(this, "com.lanlalin.avocado.business.login.splashActivity.SplashActivity")
+        if (!AppUtils.isForeground(this, "com.norbera.main.login.SplashActivity")
                 && !AppUtils.isForeground(this, "com.lanlalin.avocado.business.login.noSecretLogin.NoSecretLoginActivity")) {
             SettingManager.getInstance(this).clean();
             OkHttpHeaderUtils.updateHttpHeaders(this);
             Intent intent = new Intent();
-            ComponentName componentName = new ComponentName(getPackageName(), "com.lanlalin.avocado.business.login.splashActivity.SplashActivity");
+            ComponentName componentName = new ComponentName(getPackageName(), "com.norbera.main.login.SplashActivity");
             intent.setComponent(componentName);
             // SINGLE_TOP reuses an existing splash instance at the top instead of stacking a new
             // one.
