@@ -54,7 +54,7 @@ public abstract class BaseMvpActivity<V extends IBaseView, T extends BasePresent
 
     @Override
     protected void onDestroy() {
-        if (logoutBroadCastHelper != null && !this.isFinishing() && !this.isDestroyed()) {
+        if (logoutBroadCastHelper != null) {
             logoutBroadCastHelper.unregisterLogoutReceiver();
             logoutBroadCastHelper = null;
         }
