@@ -18,7 +18,7 @@ import okhttp3.Response;
 
 public class OkHttpUtils {
 
-    private static volatile OkHttpUtils instance;
+    private static OkHttpUtils instance;
 
     private final OkHttpClient client;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -27,13 +27,10 @@ public class OkHttpUtils {
         this.client = client == null ? new OkHttpClient() : client;
     }
 
-    public static OkHttpUtils initClient(OkHttpClient client) {
-        if (instance == null) {
-            synchronized (OkHttpUtils.class) {
-                if (instance == null) {
-                    instance = new OkHttpUtils(client);
-                }
-            }
+    /** A client given here replaces the one in use; null keeps it (or makes a plain one). */
+    public static synchronized OkHttpUtils initClient(OkHttpClient client) {
+        if (instance == null || client != null) {
+            instance = new OkHttpUtils(client);
         }
         return instance;
     }
