@@ -34,7 +34,7 @@ public class TextViewCustomNum extends AppCompatTextView {
     private void init(Context context) {
         // Layout previews skip font loading.
         if (!isInEditMode()) {
-            setTypeface(getCustomTypeface(context), getTypefaceStyle());
+            setTypeface(getCustomTypeface(context), getCustomTypefaceStyle());
         }
     }
 
@@ -49,7 +49,7 @@ public class TextViewCustomNum extends AppCompatTextView {
     /**
      * init font type
      */
-    protected int getTypefaceStyle() {
+    protected int getCustomTypefaceStyle() {
         // A style the font does not have is imitated by setTypeface(Typeface, int), for example a
         // synthetic bold.
         return  Typeface.NORMAL;

@@ -28,7 +28,7 @@ public class TextViewCustomNumBold extends TextViewCustomNum{
     }
 
     @Override
-    protected int getTypefaceStyle() {
+    protected int getCustomTypefaceStyle() {
         // BOLD on this font is drawn as synthetic bold unless the font has a bold style.
         return  Typeface.BOLD;
     }

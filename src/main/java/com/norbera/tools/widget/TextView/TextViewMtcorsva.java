@@ -29,7 +29,7 @@ public class TextViewMtcorsva extends TextViewCustomNum {
      * style.
      */
     @Override
-    protected int getTypefaceStyle() {
+    protected int getCustomTypefaceStyle() {
         return  Typeface.BOLD;
     }
 
