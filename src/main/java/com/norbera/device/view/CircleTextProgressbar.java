@@ -342,7 +342,7 @@ public class CircleTextProgressbar extends AppCompatTextView {
                         // When the step leaves the range, the value is clamped and there is no
                         // callback and no redraw. Only values inside the range reach the listener.
                         if (CircleTextProgressbar.progress < 0 || CircleTextProgressbar.progress > CircleTextProgressbar.Num) {
-                            CircleTextProgressbar.progress = validateProgress(CircleTextProgressbar.progress);
+                            CircleTextProgressbar.progress = Math.max(0, Math.min(CircleTextProgressbar.progress, CircleTextProgressbar.Num));
                         } else {
                             if (mCountdownProgressListener != null) {
                                 mCountdownProgressListener.onProgress(listenerWhat, CircleTextProgressbar.progress);
