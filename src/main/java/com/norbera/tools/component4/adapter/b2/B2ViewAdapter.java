@@ -67,7 +67,9 @@ public abstract class B2ViewAdapter<T> extends RecyclerView.Adapter<B2ViewAdapte
      * 清空数据
      */
     public void clear() {
+        int size = mData.size();
         mData.clear();
+        notifyItemRangeRemoved(0, size);
     }
 
     /**
