@@ -39,7 +39,7 @@ public class WidgetViewsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    static Bitmap layoutAndDraw(View view, int width, int heightSpec) {
+    private static Bitmap layoutAndDraw(View view, int width, int heightSpec) {
         view.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightSpec);
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
@@ -47,7 +47,7 @@ public class WidgetViewsTest {
         return bitmap;
     }
 
-    static void touch(View view, int action, float x, float y) {
+    private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         view.dispatchTouchEvent(event);
