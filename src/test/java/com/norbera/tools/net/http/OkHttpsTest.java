@@ -2,7 +2,6 @@ package com.norbera.tools.net.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,10 +18,14 @@ import com.norbera.tools.component.Logout402Activity;
 import com.norbera.tools.component4.BasePresenter;
 import com.norbera.tools.component4.activity.BaseMvpActivity;
 import com.norbera.tools.vo.ContentVo;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.Callback;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.net.InetAddress;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.Call;
 import okhttp3.FormBody;
@@ -50,12 +53,11 @@ public class OkHttpsTest {
     static class Heard implements CallbackA<Map<String, Object>> {
         Map<String, Object> response;
         String failure;
-        Exception error;
         boolean complete;
 
         public void onStart() {}
         public void onComplete() { complete = true; }
-        public void onError(Call call, Exception e, int resCode) { error = e; }
+        public void onError(Call call, Exception e, int resCode) {}
         public void onFailure(String errorMsg, int resCode) {}
         public void onFailure(String errorMsg, int resCode, int serverCode) { failure = errorMsg; }
         public void onResponse(Map<String, Object> response, int resCode) { this.response = response; }
@@ -81,14 +83,18 @@ public class OkHttpsTest {
         server.shutdown();
     }
 
-    private Heard call(Request.Builder request) throws InterruptedException {
-        Heard heard = new Heard();
-        com.zhy.http.okhttp.OkHttpUtils.getInstance().execute(request.build(), 1, new RetCallBack<Map<String, Object>>(heard) {});
-        for (int i = 0; i < 1000 && !heard.complete; i++) {
+    private static <T> void run(Request.Builder request, Callback<T> callback, BooleanSupplier done) throws InterruptedException {
+        OkHttpUtils.getInstance().execute(request.build(), 1, callback);
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(heard.complete);
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static Heard call(Request.Builder request) throws InterruptedException {
+        Heard heard = new Heard();
+        run(request, new RetCallBack<Map<String, Object>>(heard) {}, () -> heard.complete);
         return heard;
     }
 
@@ -122,10 +128,14 @@ public class OkHttpsTest {
         Request.Builder request = user();
         server.shutdown();
 
-        Heard heard = call(request);
+        BusinessException[] heard = {null};
+        run(request, new SuperRetCallBack<Object>() {
+            public void onError(Call call, BusinessException e, int resCode) { heard[0] = e; }
+            public void onSuccess(Object o, int resCode) {}
+        }, () -> heard[0] != null);
 
-        assertNotNull(heard.error);
-        assertNull(heard.response);
+        assertEquals(BusinessException.ERROR_UNKNOW, heard[0].getCode());
+        assertTrue(heard[0].getCause() instanceof IOException);
     }
 
     @Test
