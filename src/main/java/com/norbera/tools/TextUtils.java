@@ -8,7 +8,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import com.norbera.android.view.TextViews;
 import com.norbera.tools.events.EmptyUtils;
 
 import java.text.DecimalFormat;
@@ -31,6 +30,7 @@ public class TextUtils {
             ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor(color));
             try {
                 builder.setSpan(new AbsoluteSizeSpan(size), f, i, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(redSpan, f, i, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -75,7 +75,7 @@ public class TextUtils {
 
     }
     public static void textviewMaxline(TextView textView, int maxLine, String text) {
-        TextViews.clipMaxLines(textView, maxLine, text);
+        new GlobalLayoutListener(textView, maxLine).setText(text);
     }
     // 首字母大写
     public static String captureName(String name) {
