@@ -13,9 +13,11 @@ import android.provider.Settings;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.TypeReference;
+import com.norbera.testutil.AppTestSupport;
 import com.norbera.tools.R;
 import com.norbera.tools.component.Logout402Activity;
 import com.norbera.tools.component4.BasePresenter;
+import com.norbera.tools.component4.activity.A4xxHelper;
 import com.norbera.tools.component4.activity.BaseMvpActivity;
 import com.norbera.tools.vo.ContentVo;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -74,6 +76,8 @@ public class OkHttpsTest {
 
     @Before
     public void setUp() throws Exception {
+        AppTestSupport.reset(RuntimeEnvironment.getApplication());
+        AppTestSupport.setStatic(A4xxHelper.class, "BROADCAST_LOGOUT_SINGLE_POINT_CONTENT", "");
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         OkHttpHeaderUtils.updateHttpHeaders(RuntimeEnvironment.getApplication());
     }
