@@ -8,6 +8,7 @@ import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.annotation.Excludes;
 import com.bumptech.glide.integration.okhttp3.OkHttpLibraryGlideModule;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.ExternalPreferredCacheDiskCacheFactory;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
@@ -18,6 +19,8 @@ import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.InputStream;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Excluding the OkHttp library module leaves the loader registered below as the only GlideUrl
@@ -34,9 +37,10 @@ public class AppGlide4Module extends AppGlideModule {
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        // replace drops any existing GlideUrl-to-InputStream loaders in favour of
-        // AppOkHttpUrlLoader.
-        registry.replace(GlideUrl.class, InputStream.class, new AppOkHttpUrlLoader.Factory());
+        // replace drops any existing GlideUrl-to-InputStream loaders in favour of OkHttp's, whose
+        // client passes every request through Glide4OkHttpIntercept.
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(
+                new OkHttpClient.Builder().addInterceptor(new Glide4OkHttpIntercept()).build()));
     }
 
     @Override

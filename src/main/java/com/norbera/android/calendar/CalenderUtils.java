@@ -193,7 +193,7 @@ public class CalenderUtils {
     public boolean deleteClock(Uri uri) {
         // Any count of zero or more counts as success, so a delete that matches no rows still
         // returns true.
-        return mResolver.delete(CalendarContract.CONTENT_URI, "eventId=?",
+        return mResolver.delete(CalendarContract.Events.CONTENT_URI, CalendarContract.Events._ID + "=?",
                 new String[]{"" + ContentUris.parseId(uri)}) > -1;
     }
 
