@@ -12,9 +12,14 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,6 +101,12 @@ public class Luban {
             }).start();
         }
 
+        private static Bitmap decode(File file, BitmapFactory.Options options) throws IOException {
+            try (InputStream in = new BufferedInputStream(new FileInputStream(file))) {
+                return BitmapFactory.decodeStream(in, null, options);
+            }
+        }
+
         private File compress(File src) throws IOException {
             String path = src.getAbsolutePath();
             if (src.length() <= ignoreKb * 1024L || (predicate != null && !predicate.apply(path))) {
@@ -103,21 +114,21 @@ public class Luban {
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, options);
+            decode(src, options);
             int side = Math.max(options.outWidth, options.outHeight);
             options.inSampleSize = 1;
             while (side / options.inSampleSize > 1280) {
                 options.inSampleSize *= 2;
             }
             options.inJustDecodeBounds = false;
-            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+            Bitmap bitmap = decode(src, options);
             if (bitmap == null) {
                 throw new IOException("Not an image: " + path);
             }
             File dir = targetDir != null ? new File(targetDir) : context.getCacheDir();
             dir.mkdirs();
             File out = new File(dir, "luban_" + System.nanoTime() + ".jpg");
-            try (FileOutputStream os = new FileOutputStream(out)) {
+            try (OutputStream os = new BufferedOutputStream(new FileOutputStream(out))) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 60, os);
             } finally {
                 bitmap.recycle();
