@@ -61,9 +61,6 @@ public class LanguageUtil {
     @TargetApi(Build.VERSION_CODES.N)
     private static Context updateResources(Context context) {
         Resources resources = context.getResources();
-        // Computed before setLanguage runs, so this is the locale at entry. It is what the
-        // returned context uses, replacing the locale setLanguage sets.
-        Locale locale = loadFromLanguage(context);
 
         // get() returns null until SettingManager.init or getInstance has run.
         String language = SettingManager.get().getLanguageCache();
@@ -73,6 +70,8 @@ public class LanguageUtil {
         if (!TextUtils.isEmpty(language)) {
             setLanguage(context, language);
         }
+        // Read after setLanguage, so the returned context uses the stored language.
+        Locale locale = loadFromLanguage(context);
 
         Configuration configuration = resources.getConfiguration();
         configuration.setLocale(locale);
