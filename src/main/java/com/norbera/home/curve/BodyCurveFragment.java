@@ -95,6 +95,10 @@ public class BodyCurveFragment extends BaseMvpFragment<BabyTrendView, BodyTrendP
         mPeriodView.add(weekView);
         mPeriodView.add(monthView);
         mPeriodView.add(yearView);
+        for (TextView tv : mPeriodView) {
+            tv.setOnClickListener(this::onClickPeriod);
+        }
+        view.findViewById(R.id.baby_trend_id_screen).setOnClickListener(this::onTrendScreenTransfer);
 
         mLineChart = view.findViewById(R.id.baby_trend_id_chart);
 

@@ -124,7 +124,7 @@ public class SlideLineBarView extends RelativeLayout {
                         String value = "";
                         // Locale.UK keeps the dot as the decimal separator whatever the device
                         // locale is. Case 1 follows the user's weight unit: 0 gives kg, 1 gives
-                        // lb, 3 uses UnitSwapStImpl2Point, and any other value uses kgToJin with
+                        // lb, 9 uses UnitSwapStImpl2Point, and any other value uses kgToJin with
                         // its own suffix.
                         switch (scaleUnit) {
 						case 0:
@@ -134,7 +134,7 @@ public class SlideLineBarView extends RelativeLayout {
 							int weightUnit = settingManager.getWeightUnit();
 							if(weightUnit == 0) value = String.format(Locale.UK, "%.1f", bmiEntity.wight) + "kg";
 							else if(weightUnit == 1) value = UtilTooth.kgToLB_ForFatScale((float) bmiEntity.wight) + "lb";
-							else if(weightUnit == 3)	value = new UnitSwapStImpl2Point(bmiEntity.wight).toString();
+							else if(weightUnit == 9)	value = new UnitSwapStImpl2Point(bmiEntity.wight).toString();
 							else value = UtilTooth.kgToJin((float) bmiEntity.wight) + "\u65A4";
 							break;
 						case 2:
