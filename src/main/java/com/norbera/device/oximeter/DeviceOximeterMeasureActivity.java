@@ -201,7 +201,7 @@ public class DeviceOximeterMeasureActivity extends BaseMvpActivity {
             ppScale.startSearchBluetoothScaleWithMacAddressList();
         } else {
             //通过mac地址来搜索
-            List<Device> bindTempDeviceList = DeviceService.getInstance().getBindTempDeviceList();
+            List<Device> bindTempDeviceList = DeviceService.getInstance().getBindOximeterDeviceList();
             List<String> macList = new ArrayList<>();
             for(Device device :  bindTempDeviceList){
                 macList.add(device.getDeviceMac());
@@ -319,8 +319,8 @@ public class DeviceOximeterMeasureActivity extends BaseMvpActivity {
                 return;
             }
             Device device = DataUtil.getDevice(deviceModel);
-            // The device is stored with type 2 before it is inserted or replaced.
-            device.setDeviceType(2);
+            // The device is stored with type 3 before it is inserted or replaced.
+            device.setDeviceType(3);
             DeviceService.getInstance().insertOrReplace(device);
             // temp must still hold the previous value here so the pointer animates from old to
             // new. It is updated afterwards.
