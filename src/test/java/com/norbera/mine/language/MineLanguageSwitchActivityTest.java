@@ -52,7 +52,9 @@ public class MineLanguageSwitchActivityTest {
         assertEquals("English", SettingManager.get().getLanguageCache());
         assertEquals("Health", healthTab(main));
 
-        choose(main, R.id.rb_kg);
+        main = choose(main, R.id.rb_kg);
         assertEquals("", SettingManager.get().getLanguageCache());
+        TextView label = MineAppFlow.openMineTab(main).getView().findViewById(R.id.mine_id_language);
+        assertEquals("Follow system", label.getText().toString());
     }
 }
