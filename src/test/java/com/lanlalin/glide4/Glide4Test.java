@@ -8,8 +8,6 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,6 +15,9 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.norbera.tools.R;
+import com.norbera.tools.glide.GlideUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,28 +46,37 @@ public class Glide4Test {
     }
 
     @Test
-    public void loadsAnImageIntoAnImageViewThroughTheAppModule() throws Exception {
+    public void loadsAnAvatarIntoAnImageViewThroughTheAppModule() throws Exception {
         Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
         Buffer png = new Buffer();
         red.compress(Bitmap.CompressFormat.PNG, 100, png.outputStream());
         server.enqueue(new MockResponse().setBody(png));
+        server.enqueue(new MockResponse().setResponseCode(404));
         server.start(InetAddress.getByName("127.0.0.1"), 0);
 
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        ImageView view = new ImageView(activity);
-        view.setLayoutParams(new ViewGroup.LayoutParams(8, 8));
-        activity.setContentView(view);
-        assertTrue(Glide4.with(activity) instanceof GlideRequests);
-        Glide4.with(activity, server.url("/head.png").toString()).into(view);
-        for (int i = 0; i < 200 && view.getDrawable() == null; i++) {
+        ImageView head = show(activity, server.url("/head.png").toString());
+        ImageView missing = show(activity, server.url("/missing.png").toString());
+        for (int i = 0; i < 200 && (head.getDrawable() == null || missing.getDrawable() == null); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // Cross-faded in (Glide4.with(context, url)) from the decoded bitmap.
-        Drawable shown = ((TransitionDrawable) view.getDrawable()).getDrawable(1);
-        assertEquals(Color.RED, ((BitmapDrawable) shown).getBitmap().getPixel(4, 4));
-        // The request went through the module's OkHttp loader.
+        // Circle-cropped: red in the middle, clear in the corner.
+        Bitmap shown = ((BitmapDrawable) head.getDrawable()).getBitmap();
+        assertEquals(Color.RED, shown.getPixel(4, 4));
+        assertEquals(Color.TRANSPARENT, shown.getPixel(0, 0));
+        // The request went through the module's OkHttp loader; a failed one shows the default head.
         assertTrue(server.takeRequest().getHeader("User-Agent").startsWith("okhttp/"));
+        assertEquals(R.mipmap.userinfo_ic_head_normal, shadowOf(missing.getDrawable()).getCreatedFromResId());
+    }
+
+    private static ImageView show(FragmentActivity activity, String url) {
+        ImageView view = new ImageView(activity);
+        activity.addContentView(view, new ViewGroup.LayoutParams(8, 8));
+        RequestManager requests = Glide4.with(activity);
+        assertTrue(requests instanceof GlideRequests);
+        requests.load(url).apply(GlideUtil.getHeadOptions()).into(view);
+        return view;
     }
 }
