@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.gyf.barlibrary.ImmersionBar;
@@ -87,7 +86,7 @@ public abstract class BasePermmissionFragment extends BaseMvpFragment {
             try {
 
                 if (ContextCompat.checkSelfPermission(getContextNotNull(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(),
+                    requestPermissions(
                             new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                             MY_PERMISSIONS_REQUEST_ACCESS_COARSE_LOCATION);
 
@@ -123,7 +122,7 @@ public abstract class BasePermmissionFragment extends BaseMvpFragment {
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {//没有权限
             // Uses the location request code, so the result goes through the same switch case as a
             // location request.
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     MY_PERMISSIONS_REQUEST_ACCESS_COARSE_LOCATION);
         } else {
@@ -173,7 +172,7 @@ public abstract class BasePermmissionFragment extends BaseMvpFragment {
     protected void checkCameraPermission() {
         if (android.os.Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA},
+                requestPermissions(new String[]{Manifest.permission.CAMERA},
                         MY_PERMISSIONS_REQUEST_ACCESS_COARSE_CAMERA);
             } else {
                 havePermissionCallBack(Manifest.permission.CAMERA);
