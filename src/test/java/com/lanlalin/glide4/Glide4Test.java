@@ -29,8 +29,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.net.InetAddress;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +53,11 @@ public class Glide4Test {
         red.eraseColor(Color.RED);
         Buffer png = new Buffer();
         red.compress(Bitmap.CompressFormat.PNG, 100, png.outputStream());
-        server.enqueue(new MockResponse().setBody(png));
-        server.enqueue(new MockResponse().setResponseCode(404));
+        server.setDispatcher(new Dispatcher() {
+            @Override public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().equals("/head.png") ? new MockResponse().setBody(png) : new MockResponse().setResponseCode(404);
+            }
+        });
         server.start(InetAddress.getByName("127.0.0.1"), 0);
 
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
