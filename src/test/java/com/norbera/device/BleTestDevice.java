@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.ExecutorService;
 import java.nio.charset.StandardCharsets;
@@ -48,21 +49,36 @@ public class BleTestDevice {
                 ? "0000" + shortOrFull + "-0000-1000-8000-00805f9b34fb" : shortOrFull);
     }
 
-    /** Bluetooth on, fresh SDK singletons, and the device advertising its name. */
-    public BleTestDevice(String mac, String name) throws Exception {
+    /**
+     * Bluetooth on, fresh SDK singletons, and the device advertising its name; with a frame, the
+     * name is only in the advertisement, which also carries the frame as manufacturer data.
+     */
+    public BleTestDevice(String mac, String name, int... frame) throws Exception {
         for (Class<?> c : new Class<?>[]{BleSearchDelegate.class, ConnectManager.class, ProtocalFilterManager.class}) {
             AppTestSupport.setStatic(c, "instance", null);
         }
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         device = adapter.getRemoteDevice(mac);
-        shadowOf(device).setName(name);
+        if (frame.length == 0) {
+            shadowOf(device).setName(name);
+        }
         byte[] n = name.getBytes(StandardCharsets.UTF_8);
-        byte[] record = new byte[n.length + 2];
-        record[0] = (byte) (n.length + 1);
-        record[1] = 0x09;
-        System.arraycopy(n, 0, record, 2, n.length);
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, ScanRecord.parseFromBytes(record), -60, 0));
+        ByteArrayOutputStream record = new ByteArrayOutputStream();
+        record.write(n.length + 1);
+        record.write(0x09);
+        record.write(n);
+        if (frame.length > 0) {
+            record.write(frame.length + 3);
+            record.write(0xFF);
+            record.write(0xFF);
+            record.write(0xFF);
+            for (int b : frame) {
+                record.write(b);
+            }
+        }
+        ScanRecord scanRecord = ScanRecord.parseFromBytes(record.toByteArray());
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, scanRecord, -60, 0));
     }
 
     /** A user "u1" (175 cm, male, born 1990) who is signed in, location on and allowed; returns a host screen. */

@@ -79,6 +79,15 @@ public class DeviceScaleWeightActivityTest {
     }
 
     @Test
+    public void aBroadcastScaleIsReadFromItsAdvertisement() throws Exception {
+        BleTestDevice scale = new BleTestDevice(MAC, "Electronic Scale", 0x01, 0x1B, 0x58, 0x00);
+        DeviceScaleWeightActivity activity = open();
+        BleTestDevice.settle();
+        assertEquals("70.0", ((TextView) activity.findViewById(R.id.tv_scan_context)).getText().toString());
+        assertTrue(shadowOf(scale.device).getBluetoothGatts().isEmpty());
+    }
+
+    @Test
     public void aScaleWithAnUnsupportedNameIsIgnored() throws Exception {
         BleTestDevice other = new BleTestDevice(MAC, "Kitchen Timer");
         open();
