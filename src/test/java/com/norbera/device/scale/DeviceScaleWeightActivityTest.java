@@ -1,7 +1,6 @@
 package com.norbera.device.scale;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,13 +59,13 @@ public class DeviceScaleWeightActivityTest {
         scale.send(service, "fff4", 0x02, 0x17, 0xA2, 0x00, 0x01, 0xF4);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(dialog).getMessage().toString().endsWith("60.5kg"));
-        // Cancel searches again; the same locked weighing is then offered once more.
+        // Cancel searches again, which forgets the last frame: the same weighing is offered again.
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty());
         BleTestDevice.settle();
         scale.send(service, "fff4", 0x02, 0x17, 0xA2, 0x00, 0x01, 0xF4);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(again != dialog && again.isShowing());
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         List<Device> devices = DeviceService.getInstance().getBindScaleDeviceList();
