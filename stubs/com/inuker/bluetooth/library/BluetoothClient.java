@@ -170,8 +170,13 @@ public class BluetoothClient {
     private void endSearch(boolean canceled) {
         final SearchResponse response = searchResponse;
         stopScan();
-        if (response != null) {
-            main.post(canceled ? response::onSearchCanceled : response::onSearchStopped);
+        if (response == null) {
+            return;
+        }
+        if (canceled) {
+            response.onSearchCanceled();
+        } else {
+            response.onSearchStopped();
         }
     }
 
