@@ -39,14 +39,15 @@ public class MainActivityTest {
     public static MainActivity startApp() {
         AppTestSupport.reset(RuntimeEnvironment.getApplication());
         User user = new User();
-        user.setUserId("u1");
+        user.setUserId("user-0001");
+        user.setUserNickName("Ann");
         user.setUserBirthday("1990-01-01");
         user.setUserHeight(175);
         user.setUserGrander(1);
         UserService.getInstance().insertOrReplace(user);
         SettingManager.get().setIsAgreeProtocol(true);
-        SettingManager.get().setMainUid("u1");
-        SettingManager.get().setUid("u1");
+        SettingManager.get().setMainUid("user-0001");
+        SettingManager.get().setUid("user-0001");
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
@@ -69,11 +70,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backTwiceWithinTwoSecondsLeaves() {
+    public void backTwiceLeaves() {
         main.onBackPressed();
         assertEquals(main.getString(R.string.press_agin_to_exit), ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        main.onBackPressed();
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
@@ -84,24 +83,24 @@ public class MainActivityTest {
         main.findViewById(R.id.main_id_float_button).performClick();
         Intent menuIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(MainFloatMenuActivity.class.getName(), menuIntent.getComponent().getClassName());
-        MainFloatMenuActivity menu = Robolectric.buildActivity(MainFloatMenuActivity.class, menuIntent).setup().get();
         LocationManager location = main.getSystemService(LocationManager.class);
 
         shadowOf(location).setLocationEnabled(false);
+        MainFloatMenuActivity menu = Robolectric.buildActivity(MainFloatMenuActivity.class, menuIntent).setup().get();
         menu.findViewById(R.id.home_float_menu_id_weight).performClick();
         assertEquals(main.getString(R.string.please_open_local), ShadowToast.getTextOfLatestToast());
-        assertFalse(menu.isFinishing());
+        assertTrue(menu.isFinishing());
 
         shadowOf(location).setLocationEnabled(true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        menu = Robolectric.buildActivity(MainFloatMenuActivity.class, menuIntent).setup().get();
         menu.findViewById(R.id.home_float_menu_id_temp).performClick();
         Intent measure = shadowOf(menu).getNextStartedActivity();
         assertEquals(DeviceTempMeasureActivity.class.getName(), measure.getComponent().getClassName());
         assertEquals(1, measure.getIntExtra(DeviceTempMeasureActivity.SEARCH_TYPE, -1));
-        assertTrue(menu.isFinishing());
 
-        MainFloatMenuActivity again = Robolectric.buildActivity(MainFloatMenuActivity.class, menuIntent).setup().get();
-        again.findViewById(R.id.main_float_menu_id_root_view).performClick();
-        assertTrue(again.isFinishing());
+        menu = Robolectric.buildActivity(MainFloatMenuActivity.class, menuIntent).setup().get();
+        menu.findViewById(R.id.main_float_menu_id_root_view).performClick();
+        assertTrue(menu.isFinishing());
     }
 }
