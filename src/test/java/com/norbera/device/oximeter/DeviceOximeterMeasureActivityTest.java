@@ -60,8 +60,8 @@ public class DeviceOximeterMeasureActivityTest {
 
     @Test
     public void aBoundOximeterIsFoundWhenSearchingBoundDevices() throws Exception {
-        DeviceService.getInstance().insertOrReplace(new Device(null, MAC, "Oximeter", 2));
-        DeviceService.getInstance().insertOrReplace(new Device(null, "C8:00:00:00:00:09", "Thermometer", 3));
+        DeviceService.getInstance().insertOrReplace(new Device(null, MAC, "Oximeter", 3));
+        DeviceService.getInstance().insertOrReplace(new Device(null, "C8:00:00:00:00:09", "Thermometer", 2));
         open(1);
         oximeter.send(service, NOTIFY, 97, 70, 5, 40, 90);
 
