@@ -171,7 +171,7 @@ public class LineChart extends View {
             return;
         }
         boolean xLabels = mXAxis.isEnabled() && mXAxis.isDrawLabelsEnabled();
-        float left = dp(16) + (mAxisLeft.isEnabled() ? dp(32) : 0), right = getWidth() - dp(16);
+        float left = dp(24) + (mAxisLeft.isEnabled() ? dp(32) : 0), right = getWidth() - dp(24);
         float top = dp(16), bottom = getHeight() - (xLabels ? dp(36) : dp(16));
         float xMin = mData.getXMin(), xMax = mData.getXMax();
         float visible = Math.max(mVisibleMin, Math.min(mVisibleMax, xMax - xMin));

@@ -1,0 +1,102 @@
+package com.norbera.home.bodydetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norbera.home.HomeTestData;
+import com.norbera.home.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
+public class BodyDetailActivityTest {
+
+    private static Activity detail(int weightUnit) {
+        HomeTestData.user(weightUnit);
+        HomeTestData.weighing("b1", 1_700_000_000_000L, 70, 500);
+        Activity list = HomeTestData.openList();
+        return HomeTestData.tapAndOpen(list, list.findViewById(R.id.body_list_id_recycleview), 0);
+    }
+
+    private static void tapMetric(Activity detail, int id) {
+        RecyclerView grid = detail.findViewById(R.id.body_detail_id_recycleview);
+        grid.findViewHolderForAdapterPosition(id).itemView.performClick();
+    }
+
+    private static String label(Activity detail, int layout, int index) {
+        return ((TextView) ((LinearLayout) detail.findViewById(layout)).getChildAt(index)).getText().toString();
+    }
+
+    @Test
+    public void aMetricTapShowsItsLevelAndRangeBar() {
+        Activity detail = detail(0);
+        View bar = detail.findViewById(R.id.slideLineBarView);
+
+        tapMetric(detail, 1);
+        assertEquals(detail.getString(R.string.bmi), ((TextView) detail.findViewById(R.id.body_detail_id_data_title)).getText().toString());
+        assertEquals(detail.getString(R.string.standard), ((TextView) detail.findViewById(R.id.body_detail_id_level_text)).getText().toString());
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(4, ((LinearLayout) detail.findViewById(R.id.bmiNameLayout)).getChildCount());
+        assertEquals("18.5", label(detail, R.id.bmiValueLayout, 0));
+
+        tapMetric(detail, 3);
+        assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    @Test
+    public void weightBarLabelsFollowTheJinUnit() {
+        Activity detail = detail(3);
+
+        tapMetric(detail, 0);
+
+        assertTrue(label(detail, R.id.bmiValueLayout, 0).endsWith("\u65A4"));
+    }
+
+    @Test
+    public void shareSavesTheScreenAndHandsItToTheShareSheet() {
+        Activity detail = detail(0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ComponentName sharer = new ComponentName("other.app", "other.app.Share");
+        shadowOf(detail.getPackageManager()).addActivityIfNotPresent(sharer);
+        IntentFilter filter = IntentFilter.create(Intent.ACTION_SEND, "image/*");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(detail.getPackageManager()).addIntentFilterForActivity(sharer, filter);
+
+        detail.findViewById(R.id.app_toolbar_menu).performClick();
+
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.norbera.main.fileprovider", uri.getAuthority());
+    }
+
+    @Test
+    public void refusedStoragePermissionAsksToOpenIt() {
+        Activity detail = detail(0);
+
+        detail.findViewById(R.id.app_toolbar_menu).performClick();
+        int code = shadowOf(detail).getLastRequestedPermission().requestCode;
+        detail.onRequestPermissionsResult(code, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+
+        assertEquals(detail.getString(R.string.please_open_sdcard_permission), ShadowToast.getTextOfLatestToast());
+    }
+}
