@@ -11,7 +11,11 @@ import com.norveto.ppscale.vo.PPUserModel;
  */
 public class BodyFatHelper {
 
+    /** A null user is computed as the default-built PPUserModel, as PPBodyBaseModel does. */
     public static SicBiaAlgOutInfJClass getBodyFat(PPUserModel user, double weightKg, int impedance) {
+        if (user == null) {
+            user = new PPUserModel.Builder().build();
+        }
         SicBiaAlgInInfJClass in = new SicBiaAlgInInfJClass((byte) UserUtil.getEnumSex(user.getSex()),
                 (byte) user.getAge(), (short) user.getUserHeight(), (short) Math.round(weightKg * 10), impedance, (byte) 0);
         SicBiaAlgOutInfJClass out = SicBiaAlgJCLinker.SicBiaAlgJCLink(in);
