@@ -116,29 +116,43 @@ public class BleTestDevice {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Service uuid with the given notify and write characteristics (null for none). */
+    /** Service uuid with the given notify and write characteristics (null for none; one if equal). */
     public static BluetoothGattService service(String uuid, String notify, String write) {
         BluetoothGattService service = new BluetoothGattService(uuid(uuid), BluetoothGattService.SERVICE_TYPE_PRIMARY);
         if (notify != null) {
-            BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(uuid(notify), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+            boolean both = notify.equals(write);
+            BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(uuid(notify), BluetoothGattCharacteristic.PROPERTY_NOTIFY
+                    | (both ? BluetoothGattCharacteristic.PROPERTY_WRITE : 0), both ? BluetoothGattCharacteristic.PERMISSION_WRITE : 0);
             c.addDescriptor(new BluetoothGattDescriptor(uuid("2902"), BluetoothGattDescriptor.PERMISSION_WRITE));
             service.addCharacteristic(c);
         }
-        if (write != null) {
+        if (write != null && !write.equals(notify)) {
             service.addCharacteristic(new BluetoothGattCharacteristic(uuid(write),
                     BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
         }
         return service;
     }
 
-    /** Waits for the app to connect, then accepts the link and offers the service. */
-    public void acceptConnection(BluetoothGattService service) throws InterruptedException {
+    /** Service uuid with one readable characteristic holding value. */
+    public static BluetoothGattService readable(String uuid, String character, byte[] value) {
+        BluetoothGattService service = new BluetoothGattService(uuid(uuid), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(uuid(character),
+                BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
+        c.setValue(value);
+        service.addCharacteristic(c);
+        return service;
+    }
+
+    /** Waits for the app to connect, then accepts the link and offers the services. */
+    public void acceptConnection(BluetoothGattService... services) throws InterruptedException {
         await(() -> !shadowOf(device).getBluetoothGatts().isEmpty());
         gatt = shadowOf(device).getBluetoothGatts().get(0);
         ShadowBluetoothGatt shadowGatt = shadowOf(gatt);
-        shadowGatt.addDiscoverableService(service);
-        for (BluetoothGattCharacteristic c : service.getCharacteristics()) {
-            shadowGatt.allowCharacteristicNotification(c);
+        for (BluetoothGattService service : services) {
+            shadowGatt.addDiscoverableService(service);
+            for (BluetoothGattCharacteristic c : service.getCharacteristics()) {
+                shadowGatt.allowCharacteristicNotification(c);
+            }
         }
         shadowGatt.notifyConnection(device.getAddress());
         shadowOf(Looper.getMainLooper()).idle();

@@ -70,6 +70,17 @@ public class BleOptions {
             return this;
         }
 
+        /** The network a Wi-Fi scale is to join; with an SSID, a found Wi-Fi scale is set up. */
+        public Builder setSsid(String ssid) {
+            options.ssid = ssid;
+            return this;
+        }
+
+        public Builder setPassword(String password) {
+            options.password = password;
+            return this;
+        }
+
         public BleOptions build() {
             return options;
         }

@@ -16,9 +16,11 @@ public class DeviceManager {
         /** Body-fat scales that only advertise their weighings. */
         public static final List<String> DeviceListPureBroadCastScale = Collections.singletonList("Electronic Scale");
         /** Body-fat scales that are connected and notify their weighings (fff0/fff4). */
-        public static final List<String> DeviceListConnectScale = Collections.singletonList("Health Scale");
-        public static final List<String> DeviceListBMDJScale = Collections.emptyList();
-        public static final List<String> DeviceListBleConfigWifi = Collections.emptyList();
+        public static final List<String> DeviceListConnectScale = Arrays.asList("Health Scale", "Kitchen Scale");
+        /** Scales with the timer (BMDJ) mode (fff0: notify and write fff5). */
+        public static final List<String> DeviceListBMDJScale = Collections.singletonList("BMDJ Scale");
+        /** Scales that take Wi-Fi settings over BLE (fff0/fff4, write fff1). */
+        public static final List<String> DeviceListBleConfigWifi = Collections.singletonList("WiFi Scale");
         /** Blood-pressure monitors (fff0: notify fff2, write fff1). */
         public static final List<String> DeviceListBloodDevice = Collections.singletonList("BP Monitor");
         /** Thermometers (fff0: notify fff3). */

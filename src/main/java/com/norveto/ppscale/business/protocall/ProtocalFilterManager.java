@@ -30,10 +30,16 @@ import java.util.Locale;
  * resetCache.
  * <pre>
  * Scale: the fff4 notification, or a broadcast scale's manufacturer data (after the company id)
- *   0    01 weight changing, 02 locked weighing
+ *   0    01 weight changing, 02 locked weighing, 03 a weighing stored on the scale, 04 no more stored ones
  *   1-2  weight, 0.01 kg
  *   3    unit the scale shows, a PPUnitType ordinal
- *   4-5  impedance (locked weighing)
+ *   4-5  impedance (locked and stored weighings)
+ *   6-11 when a stored weighing was taken: year-2000, month, day, hour, minute, second
+ * Wi-Fi scale: the fff4 notification answering configWifi
+ *   0    31   1 00 the scale joined the network (the setup ends and the link is closed), else failed
+ * Timer (BMDJ) scale: the fff5 notification
+ *   0    40 answer to sendMBDJData2Scale (1: 00 timer mode on, else refused), 42 timing starts,
+ *        43 a time (1-2: the interval, 3: 01 once it is stable)
  * Blood-pressure monitor: the fff2 notification
  *   0    state: FC result, any other value a failed measurement
  *   1-2  systolic mmHg   3-4 diastolic mmHg   5 pulse /min   6 irregular heartbeat 0/1
@@ -69,7 +75,7 @@ public class ProtocalFilterManager {
         this.userModel = userModel;
     }
 
-    /** Kept for later requests to the connection side. */
+    /** Where the filter asks the connection side to act (end a Wi-Fi setup, disconnect). */
     public void setBleDataStateInterface(BleDataStateInterface dataStateInterface) {
         this.dataStateInterface = dataStateInterface;
     }
@@ -114,30 +120,66 @@ public class ProtocalFilterManager {
 
     /** A scale frame. */
     public void analyticalData(byte[] data, final PPDeviceModel deviceModel) {
-        if (data == null || data.length < 4 || !isNew(deviceModel.getDeviceMac(), data)) {
+        if (data == null || data.length < 1 || !isNew(deviceModel.getDeviceMac(), data)) {
             return;
         }
         double weightKg = u16(data, 1) / 100.0;
         PPUnitType unit = u8(data, 3) < PPUnitType.values().length ? PPUnitType.values()[u8(data, 3)] : PPUnitType.Unit_KG;
         String name = deviceModel.getDeviceName();
         final ProtocalFilterImpl impl = filter;
-        if (data[0] == 0x01 && impl.getPPProcessDateInterface() != null) {
+        if (data[0] == 0x01 && data.length >= 4 && impl.getPPProcessDateInterface() != null) {
             final PPBodyBaseModel model = new PPBodyBaseModel(weightKg, 0, name, userModel, name, unit);
             onMain(() -> impl.getPPProcessDateInterface().monitorProcessData(model, deviceModel));
         } else if (data[0] == 0x02 && data.length >= 6 && impl.getPPLockDataInterface() != null) {
             final PPBodyFatModel model = new PPBodyFatModel(weightKg, u16(data, 4), name, userModel, name, unit);
             onMain(() -> impl.getPPLockDataInterface().monitorLockData(model, deviceModel));
+        } else if (data[0] == 0x03 && data.length >= 12 && impl.getPPHistoryDataInterface() != null) {
+            final PPBodyFatModel model = new PPBodyFatModel(weightKg, u16(data, 4), name, userModel, name, unit);
+            final String dateTime = dateTime(data, 6);
+            onMain(() -> impl.getPPHistoryDataInterface().monitorHistoryData(model, false, dateTime));
+        } else if (data[0] == 0x04 && impl.getPPHistoryDataInterface() != null) {
+            onMain(() -> impl.getPPHistoryDataInterface().monitorHistoryData(null, true, null));
         }
     }
 
-    /** Timer (BMDJ) frames are not decoded yet. */
-    public void analyticalBMDJData(byte[] data) {
-        Logger.d("BMDJ data " + ByteUtils.byteToString(data));
+    /** "yyyy-MM-dd HH:mm:ss" from the six bytes at i, or the current time when they are absent. */
+    private static String dateTime(byte[] data, int i) {
+        Calendar date = Calendar.getInstance();
+        if (data.length >= i + 6) {
+            date.set(2000 + u8(data, i), u8(data, i + 1) - 1, u8(data, i + 2), u8(data, i + 3), u8(data, i + 4), u8(data, i + 5));
+        }
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date.getTime());
     }
 
-    /** Wi-Fi setup answers are not decoded yet. */
+    /** A timer (BMDJ) frame. */
+    public void analyticalBMDJData(final byte[] data) {
+        Logger.d("BMDJ data " + ByteUtils.byteToString(data));
+        final ProtocalFilterImpl impl = filter;
+        if (data == null || data.length < 1) {
+            return;
+        }
+        if (data[0] == 0x40 && impl.getBleBMDJConnectInterface() != null) {
+            onMain(() -> {
+                if (u8(data, 1) == 0) {
+                    impl.getBleBMDJConnectInterface().connectSuccess();
+                } else {
+                    impl.getBleBMDJConnectInterface().connectFailed();
+                }
+            });
+        } else if (data[0] == 0x42 && impl.getBleBMDJParttenInterface() != null) {
+            onMain(() -> impl.getBleBMDJParttenInterface().startTiming());
+        } else if (data[0] == 0x43 && data.length >= 4 && impl.getBleBMDJInterface() != null) {
+            onMain(() -> impl.getBleBMDJInterface().timeInterval(u16(data, 1), u8(data, 3) == 1));
+        }
+    }
+
+    /** A Wi-Fi scale's answer: once it has joined the network the retry stops and the link is closed. */
     public void analyticalConfigWifiData(BleOptions bleOptions, byte[] data, SearchResult device) {
         Logger.d("config wifi data " + ByteUtils.byteToString(data));
+        if (data != null && data.length >= 2 && data[0] == 0x31 && data[1] == 0 && dataStateInterface != null) {
+            dataStateInterface.stopRetryConfig();
+            dataStateInterface.disConnect();
+        }
     }
 
     public void batteryPower(final PPDeviceModel deviceModel) {
@@ -159,12 +201,8 @@ public class ProtocalFilterManager {
         if (data == null || data.length < 1 || impl.getBloodDataInterface() == null || !isNew(device.getAddress(), data)) {
             return;
         }
-        Calendar date = Calendar.getInstance();
-        if (data.length >= 13) {
-            date.set(2000 + u8(data, 7), u8(data, 8) - 1, u8(data, 9), u8(data, 10), u8(data, 11), u8(data, 12));
-        }
         final PPBloodModel model = new PPBloodModel(u8(data, 0), u16(data, 1), u16(data, 3), u8(data, 5), u8(data, 6),
-                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date.getTime()));
+                dateTime(data, 7));
         final PPDeviceModel deviceModel = new PPDeviceModel(device.getAddress(), device.getName(), -1);
         onMain(() -> impl.getBloodDataInterface().bloodData(model, deviceModel));
     }

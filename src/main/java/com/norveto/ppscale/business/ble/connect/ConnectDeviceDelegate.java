@@ -228,12 +228,10 @@ public class ConnectDeviceDelegate extends BleConnectStatusListener implements B
     public void disConnectWifi() {
         if (currentDevice != null) {
             Logger.d("disconnect wifi device start");
-            // This command goes out on the notify characteristic `character`, not on
-            // characterWrite.
             new BleSendManager.Builder()
                     .setDevice(currentDevice)
                     .setService(service)
-                    .setCharacter(character)
+                    .setCharacter(characterWrite)
                     .setBleClient(mBleClient)
                     .build().setActDisconnect(true)
                     .disWifi();
@@ -301,12 +299,12 @@ public class ConnectDeviceDelegate extends BleConnectStatusListener implements B
                 Logger.d("reciveDataCode--------- " + i);
             }
         });
-        // For BMDJ, service and character are stored here. The start command goes out on
-        // characterWrite, which holds whatever target2Write last stored, or null if it has not
-        // run.
+        // For BMDJ, service and character are stored here. A timer scale takes its commands on
+        // the same characteristic, so the start command goes out on it.
         if (PPDeviceType.Scale.isBMDJScale(bleOptions.getDeviceType())) {
             this.service = service;
             this.character = character;
+            this.characterWrite = character;
             new BleSendManager.
                     Builder()
                     .setDevice(currentDevice)

@@ -1,5 +1,8 @@
 package com.norveto.ppscale.business.ble.listener;
 
+import com.norveto.ppscale.BleManager.Interface.BleBMDJConnectInterface;
+import com.norveto.ppscale.BleManager.Interface.BleBMDJInterface;
+import com.norveto.ppscale.BleManager.Interface.BleBMDJParttenInterface;
 import com.norveto.ppscale.business.devicelist.blood.BleBloodDataInterface;
 import com.norveto.ppscale.business.devicelist.oximeter.BleOximeterDataInterface;
 import com.norveto.ppscale.business.devicelist.temp.BleTempDataInterface;
@@ -16,6 +19,9 @@ public class ProtocalFilterImpl {
     private BleBloodDataInterface bloodDataInterface;
     private BleOximeterDataInterface oximeterDataInterface;
     private BleTempDataInterface tempDataInterface;
+    private BleBMDJConnectInterface bmdjConnectInterface;
+    private BleBMDJParttenInterface bmdjParttenInterface;
+    private BleBMDJInterface bmdjInterface;
 
     public void setPPProcessDateInterface(PPProcessDateInterface processDateInterface) {
         this.processDateInterface = processDateInterface;
@@ -71,5 +77,29 @@ public class ProtocalFilterImpl {
 
     public BleTempDataInterface getTempDataInterface() {
         return tempDataInterface;
+    }
+
+    public void setBleBMDJConnectInterface(BleBMDJConnectInterface bmdjConnectInterface) {
+        this.bmdjConnectInterface = bmdjConnectInterface;
+    }
+
+    public BleBMDJConnectInterface getBleBMDJConnectInterface() {
+        return bmdjConnectInterface;
+    }
+
+    public void setBleBMDJParttenInterface(BleBMDJParttenInterface bmdjParttenInterface) {
+        this.bmdjParttenInterface = bmdjParttenInterface;
+    }
+
+    public BleBMDJParttenInterface getBleBMDJParttenInterface() {
+        return bmdjParttenInterface;
+    }
+
+    public void setBleBMDJInterface(BleBMDJInterface bmdjInterface) {
+        this.bmdjInterface = bmdjInterface;
+    }
+
+    public BleBMDJInterface getBleBMDJInterface() {
+        return bmdjInterface;
     }
 }

@@ -260,6 +260,7 @@ public class BleSearchDelegate implements SearchResponse, BleSearchInterface {
                 // In BMDJ mode, a device connects only if its address is in the bound list.
                 // Unbound scales are parsed from the broadcast.
                 if (deviceList != null && deviceList.contains(searchResult.getAddress())) {
+                    bleOptions.setDeviceType(DeviceManager.getDeviceType(deviceName));
                     connectManager.bindOptions(bleOptions);
                     connectManager.connectDevice(searchResult, onConnectListener);
                 } else {
