@@ -15,7 +15,7 @@ public class DeviceManager {
     public static class DeviceList {
         /** Body-fat scales that only advertise their weighings. */
         public static final List<String> DeviceListPureBroadCastScale = Collections.singletonList("Electronic Scale");
-        /** Body-fat scales that are connected and notify their weighings (fff0/fff4). */
+        /** Body-fat and kitchen scales that are connected and notify their weighings (fff0/fff4). */
         public static final List<String> DeviceListConnectScale = Arrays.asList("Health Scale", "Kitchen Scale");
         /** Scales with the timer (BMDJ) mode (fff0: notify and write fff5). */
         public static final List<String> DeviceListBMDJScale = Collections.singletonList("BMDJ Scale");
