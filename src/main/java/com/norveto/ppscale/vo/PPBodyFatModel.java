@@ -87,7 +87,7 @@ public class PPBodyFatModel extends PPBodyBaseModel {
     private PPBodyEnum.PPBodyfatErrorType initErrorParams(int errorType) {
         PPBodyEnum.PPBodyfatErrorType  type = PPBodyEnum.PPBodyfatErrorType .PPBodyfatErrorTypePoinitNull;
         try {
-            type = PPBodyEnum.PPBodyfatErrorType.values()[errorType - 1];
+            type = PPBodyEnum.PPBodyfatErrorType.values()[errorType];
         }catch (Exception e){
             e.printStackTrace();
         }
