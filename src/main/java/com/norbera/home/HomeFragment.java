@@ -153,9 +153,9 @@ public class HomeFragment extends BaseMvpFragment {
             PPBodyFatModel ppBodyFatModel = DataUtil.getPpBodyFatModel(bodyFat);
 
             // This uses the default locale, so the decimal separator can be a comma, unlike the
-            // Locale.UK calls below. A value of 22.456 gives "22.5%".
+            // Locale.UK calls below. A value of 22.456 gives "22.5%"; BMI has no unit.
             home_weight_id_fat.setText(String.format("%.1f%%", ppBodyFatModel.getPpBodyfatPercentage()));
-            home_weight_id_bmi.setText(String.format("%.1f%%", ppBodyFatModel.getPpBMI()));
+            home_weight_id_bmi.setText(String.format("%.1f", ppBodyFatModel.getPpBMI()));
 
         }
 

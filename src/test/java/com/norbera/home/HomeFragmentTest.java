@@ -59,7 +59,7 @@ public class HomeFragmentTest {
         assertEquals("70.0", text(main, R.id.home_weight_id_num));
         assertEquals("kg", text(main, R.id.home_weight_id_unit));
         assertEquals(DateUtil.stampToDate("1700000000000"), text(main, R.id.home_weight_id_weight_time));
-        assertEquals("22.9%", text(main, R.id.home_weight_id_bmi));
+        assertEquals("22.9", text(main, R.id.home_weight_id_bmi));
         assertEquals(String.format("%.1f%%", DataUtil.getPpBodyFatModel(HomeTestData.weighing("new", 1_700_000_000_000L, 70, 500))
                 .getPpBodyfatPercentage()), text(main, R.id.home_weight_id_fat));
         assertEquals("120/80", text(main, R.id.home_blood_id_num));

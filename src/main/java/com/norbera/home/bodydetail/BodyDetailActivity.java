@@ -189,8 +189,9 @@ public class BodyDetailActivity extends BasePermmissionActivity {
         }
         Context context = slideLineBarView.getContext();
         // An empty value reads as 0. Percentage values are formatted with a '.' decimal separator,
-        // so they parse here under any device locale.
-        double data = TextUtils.isEmpty(item.getValue()) ? 0 : Double.parseDouble(item.getValue());
+        // so they parse here under any device locale. Masses are shown in the user's unit (st:lb as
+        // "13:9.6"), so their bars take the record's kilograms instead and their text is not parsed.
+        double data = TextUtils.isEmpty(item.getValue()) || MyUtil.getWeightUnit().equals(item.getUnit()) ? 0 : Double.parseDouble(item.getValue());
         body_detail_id_data_title.setText(TextUtils.isEmpty(item.getItemName()) ? "" : item.getItemName());
         body_detail_id_level_text.setText(TextUtils.isEmpty(item.getBodyIndex()) ? "" : item.getBodyIndex());
         body_detail_id_level_content.setText(TextUtils.isEmpty(item.getDescribe()) ? "" : item.getDescribe());
@@ -221,11 +222,11 @@ public class BodyDetailActivity extends BasePermmissionActivity {
             }
             case 5: {
                 // The bone ranges depend on body weight, so the record's weight is passed in.
-                slideLineBarView.setBMIData(BodyLevelUtils.getBoneList(context, bodyFat.getBodyWeight(), sex), data, 1);
+                slideLineBarView.setBMIData(BodyLevelUtils.getBoneList(context, bodyFat.getBodyWeight(), sex), DataUtil.getPpBodyFatModel(bodyFat).getPpBoneKg(), 1);
                 break;
             }
             case 6: {
-                slideLineBarView.setBMIData(BodyLevelUtils.getMuscleList(context, sex,height), data, 1);
+                slideLineBarView.setBMIData(BodyLevelUtils.getMuscleList(context, sex,height), DataUtil.getPpBodyFatModel(bodyFat).getPpMuscleKg(), 1);
                 break;
             }
             case 7: {
@@ -256,6 +257,7 @@ public class BodyDetailActivity extends BasePermmissionActivity {
                 slideLineBarView.setVisibility(View.GONE);
                 break;
             }
+            case 14:
             case 15: {
                 slideLineBarView.setVisibility(View.GONE);
                 break;

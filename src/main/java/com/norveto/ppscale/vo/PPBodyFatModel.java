@@ -79,10 +79,9 @@ public class PPBodyFatModel extends PPBodyBaseModel {
     }
 
     /**
-     * Flag n maps to the enum constant at index n − 1, so the constant order must match the
-     * algorithm's flags. Flag 0, negative flags and flags past the end throw, are caught and fall
-     * back to PPBodyfatErrorTypePoinitNull. A success therefore also yields
-     * PPBodyfatErrorTypePoinitNull.
+     * Flag n maps to the enum constant at index n, whose code is n, so flag 0 (success) yields
+     * PPBodyfatErrorTypeNone. Negative flags and flags past the end throw, are caught and fall
+     * back to PPBodyfatErrorTypePoinitNull.
      */
     private PPBodyEnum.PPBodyfatErrorType initErrorParams(int errorType) {
         PPBodyEnum.PPBodyfatErrorType  type = PPBodyEnum.PPBodyfatErrorType .PPBodyfatErrorTypePoinitNull;

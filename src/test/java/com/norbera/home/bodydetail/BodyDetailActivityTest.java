@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -70,6 +71,33 @@ public class BodyDetailActivityTest {
         tapMetric(detail, 0);
 
         assertTrue(label(detail, R.id.bmiValueLayout, 0).endsWith("\u65A4"));
+    }
+
+    private static float muscleThumb(Activity detail) {
+        tapMetric(detail, 6);
+        shadowOf(Looper.getMainLooper()).idle();
+        return detail.findViewById(R.id.thumbImage).getTranslationX();
+    }
+
+    @Test
+    public void massBarsTakeTheRecordsKilogramsInEveryUnit() {
+        Activity stLb = detail(9);
+        tapMetric(stLb, 0);
+        assertEquals(View.VISIBLE, stLb.findViewById(R.id.slideLineBarView).getVisibility());
+
+        float kg = muscleThumb(detail(0));
+        assertTrue(kg > 0);
+        assertEquals(kg, muscleThumb(detail(1)), 0.5f);
+    }
+
+    @Test
+    public void bodyAgeHidesTheBarOfTheMetricBeforeIt() {
+        Activity detail = detail(0);
+        tapMetric(detail, 4);
+
+        tapMetric(detail, 14);
+
+        assertEquals(View.GONE, detail.findViewById(R.id.slideLineBarView).getVisibility());
     }
 
     @Test

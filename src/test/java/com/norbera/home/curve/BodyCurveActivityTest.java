@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +18,9 @@ import com.norbera.home.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BodyCurveActivityTest {
@@ -29,7 +33,8 @@ public class BodyCurveActivityTest {
         HomeTestData.weighing("b3", 1_700_000_000_000L, 69, 490);
         Activity list = HomeTestData.openList();
         list.findViewById(R.id.app_toolbar_menu).performClick();
-        Activity curve = HomeTestData.open(shadowOf(list).getNextStartedActivity(), 0);
+        ActivityController<BodyCurveActivity> controller = Robolectric.buildActivity(BodyCurveActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        Activity curve = controller.get();
         LineChart chart = curve.findViewById(R.id.baby_trend_id_chart);
 
         assertEquals(3, chart.getData().getEntryCount());
@@ -48,6 +53,15 @@ public class BodyCurveActivityTest {
         curve.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         curve.findViewById(R.id.baby_trend_id_screen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, curve.getRequestedOrientation());
+        Configuration land = new Configuration(curve.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        land.screenWidthDp = land.screenHeightDp;
+        land.screenHeightDp = curve.getResources().getConfiguration().screenWidthDp;
+        controller.configurationChange(land);
+        curve = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(curve.getString(R.string.bodyfat), ((TextView) curve.findViewById(R.id.body_curve_id_content_title)).getText().toString());
+        assertEquals(2, ((LineChart) curve.findViewById(R.id.baby_trend_id_chart)).getData().getEntryCount());
         curve.onBackPressed();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, curve.getRequestedOrientation());
     }
