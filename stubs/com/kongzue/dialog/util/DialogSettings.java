@@ -3,13 +3,13 @@
 package com.kongzue.dialog.util;
 
 public class DialogSettings {
-    public enum STYLE {STYLE_MATERIAL, STYLE_KONGZUE, STYLE_IOS}
+    public enum STYLE {STYLE_IOS}
 
-    public enum THEME {LIGHT, DARK}
+    public enum THEME {DARK}
 
-    public static STYLE style = STYLE.STYLE_MATERIAL;
-    public static THEME theme = THEME.LIGHT;
-    public static THEME tipTheme = THEME.DARK;
+    public static STYLE style;
+    public static THEME theme;
+    public static THEME tipTheme;
     public static boolean DEBUGMODE;
     public static boolean autoShowInputKeyboard;
     public static boolean modalDialog;

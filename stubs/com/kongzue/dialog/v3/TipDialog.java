@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.kongzue.dialog.util.DialogSettings;
 
 public class TipDialog {
-    public enum TYPE {WARNING, SUCCESS, ERROR, OTHER}
+    public enum TYPE {WARNING, SUCCESS}
 
     public interface OnBindView {
         void onBind(TipDialog dialog, View v);

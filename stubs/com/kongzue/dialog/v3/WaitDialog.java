@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class WaitDialog extends TipDialog {
 
     private WaitDialog(AppCompatActivity activity, String message) {
-        super(activity, message, TYPE.OTHER);
+        super(activity, message, null);
     }
 
     public static TipDialog show(AppCompatActivity activity, String message) {

@@ -11,7 +11,6 @@ public class XAxis extends AxisBase {
     int mLabelCount = 6;
     float mGranularity = 1f;
     float mLabelRotationAngle;
-    XAxisPosition mPosition = XAxisPosition.TOP;
 
     public void setDrawAxisLine(boolean enabled) {
         mDrawAxisLine = enabled;
@@ -29,12 +28,8 @@ public class XAxis extends AxisBase {
         return mDrawLabels;
     }
 
+    /** Labels are always drawn below the chart, so the position is not kept. */
     public void setPosition(XAxisPosition pos) {
-        mPosition = pos;
-    }
-
-    public XAxisPosition getPosition() {
-        return mPosition;
     }
 
     public void setLabelRotationAngle(float angle) {
