@@ -52,13 +52,9 @@ public class MineUnitSwitchActivityTest {
     }
 
     @Test
-    public void lbShowsTheHealthTabWeightInLb() {
+    public void theChosenUnitShowsOnTheHealthTab() {
         assertEquals("154.4 lb", choose(R.id.rb_lb));
         assertEquals(1, SettingManager.get().getWeightUnit());
-    }
-
-    @Test
-    public void jinShowsTheHealthTabWeightInJin() {
         assertEquals("140.0 斤", choose(R.id.rb_jin));
         assertEquals(3, SettingManager.get().getWeightUnit());
     }
