@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.bluetooth.BluetoothGattService;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTempMeasureActivityTest {
@@ -37,6 +40,9 @@ public class DeviceTempMeasureActivityTest {
         assertEquals("37.0°C", value.getText().toString());
         assertEquals(37.0, TempDataService.getInstance().getLastData("u1").getTemp(), 1e-9);
         assertEquals(1, DeviceService.getInstance().getBindTempDeviceList().size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        thermometer.send(service, "fff3", 0x0E, 0x74);
+        assertEquals(2, TempDataService.getInstance().getDataList("u1").size());
 
         ((RadioButton) activity.findViewById(R.id.temp_id_unit_f)).setChecked(true);
         assertEquals("98.6°F", value.getText().toString());

@@ -26,8 +26,8 @@ import java.util.Locale;
 
 /**
  * Decodes the devices' frames and hands the models to the app's listeners on the main thread.
- * Numbers are unsigned and big-endian; a frame equal to the one before it is dropped until
- * resetCache.
+ * Numbers are unsigned and big-endian; a scale or oximeter frame equal to the one before it is
+ * dropped until resetCache, while every blood-pressure and thermometer reading is reported.
  * <pre>
  * Scale: the fff4 notification, or a broadcast scale's manufacturer data (after the company id)
  *   0    01 weight changing, 02 locked weighing, 03 a weighing stored on the scale, 04 no more stored ones
@@ -198,7 +198,7 @@ public class ProtocalFilterManager {
 
     public void protocoBloodMeasure(BleOptions bleOptions, byte[] data, SearchResult device) {
         final ProtocalFilterImpl impl = filter;
-        if (data == null || data.length < 1 || impl.getBloodDataInterface() == null || !isNew(device.getAddress(), data)) {
+        if (data == null || data.length < 1 || impl.getBloodDataInterface() == null) {
             return;
         }
         final PPBloodModel model = new PPBloodModel(u8(data, 0), u16(data, 1), u16(data, 3), u8(data, 5), u8(data, 6),
@@ -209,7 +209,7 @@ public class ProtocalFilterManager {
 
     public void protocoThermometerMeasure(BleOptions bleOptions, byte[] data, SearchResult device) {
         final ProtocalFilterImpl impl = filter;
-        if (data == null || data.length < 2 || impl.getTempDataInterface() == null || !isNew(device.getAddress(), data)) {
+        if (data == null || data.length < 2 || impl.getTempDataInterface() == null) {
             return;
         }
         final PPTempInfoModel model = new PPTempInfoModel(u16(data, 0) / 100.0);
