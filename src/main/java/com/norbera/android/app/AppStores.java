@@ -1,6 +1,9 @@
 package com.norbera.android.app;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 
 public class AppStores {
 
@@ -24,6 +27,24 @@ public class AppStores {
             "com.android.vending"//Google Play
     };
 
+    /**
+     * Opens this app's page in the first installed store of APP_STORE, else in whatever handles
+     * the market link; with no handler nothing opens.
+     */
     public static void openAppMarket(Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        for (String store : new AppStores().APP_STORE) {
+            try {
+                context.getPackageManager().getPackageInfo(store, 0);
+                intent.setPackage(store);
+                break;
+            } catch (PackageManager.NameNotFoundException e) {
+                // Not installed: try the next store.
+            }
+        }
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
+        }
     }
 }

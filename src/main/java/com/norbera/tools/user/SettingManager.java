@@ -160,7 +160,11 @@ public class SettingManager {
         return spf.getString(LanguageType, LanguageUtil.getLanguageFullName(context));
     }
 
+    /**
+     * Signs the user out: the stored main uid and current uid go, the other settings stay.
+     */
     public void clean() {
+        spf.edit().remove(MAIN_USER_ID).remove(USER_ID).commit();
     }
 
 

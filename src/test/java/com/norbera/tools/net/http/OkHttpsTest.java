@@ -19,6 +19,7 @@ import com.norbera.tools.component.Logout402Activity;
 import com.norbera.tools.component4.BasePresenter;
 import com.norbera.tools.component4.activity.A4xxHelper;
 import com.norbera.tools.component4.activity.BaseMvpActivity;
+import com.norbera.tools.user.SettingManager;
 import com.norbera.tools.vo.ContentVo;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
@@ -144,6 +145,9 @@ public class OkHttpsTest {
 
     @Test
     public void signOutOn402AndThenOn401EndsOnSplash() throws Exception {
+        SettingManager.get().setMainUid("u1");
+        SettingManager.get().setUid("u1");
+        OkHttpHeaderUtils.updateHttpHeaders(RuntimeEnvironment.getApplication());
         Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
 
         screen.onFailure(call(envelope("{\"status\":false,\"msg\":401,\"tips\":\"expired\"}")).failure);
@@ -158,6 +162,11 @@ public class OkHttpsTest {
         assertEquals(tips, ((TextView) page.findViewById(R.id.dialog_logout_info_id_content)).getText().toString());
         page.findViewById(R.id.dialog_logout_info_id_action).performClick();
         assertEquals(SPLASH, shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", SettingManager.get().getMainUid() + SettingManager.get().getUid());
+        call(envelope("{\"status\":true,\"obj\":{},\"msg\":200}"));
+        assertEquals("u1", server.takeRequest().getHeader("uid"));
+        server.takeRequest();
+        assertEquals("", server.takeRequest().getHeader("uid"));
 
         ActivityController<Screen> leaving = Robolectric.buildActivity(Screen.class).setup();
         leaving.get().finish();
