@@ -6,7 +6,6 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.LocaleList;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
@@ -65,11 +64,9 @@ public class LanguageUtil {
         // get() returns null until SettingManager.init or getInstance has run.
         String language = SettingManager.get().getLanguageCache();
         Log.e("SplashActivity", "当前语言" + language);
-        // getLanguageCache defaults to the current language name, so this is empty only if an
-        // empty string was stored.
-        if (!TextUtils.isEmpty(language)) {
-            setLanguage(context, language);
-        }
+        // An empty choice ("Follow system") takes setLanguage's default branch, which puts the
+        // device's locale back in place of a language chosen before it.
+        setLanguage(context, language);
         // Read after setLanguage, so the returned context uses the stored language.
         Locale locale = loadFromLanguage(context);
 

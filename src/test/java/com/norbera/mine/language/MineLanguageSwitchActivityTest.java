@@ -48,13 +48,14 @@ public class MineLanguageSwitchActivityTest {
         assertEquals("中文(简体)", SettingManager.get().getLanguageCache());
         assertEquals("健康", healthTab(main));
 
+        main = choose(main, R.id.rb_kg);
+        assertEquals("", SettingManager.get().getLanguageCache());
+        assertEquals("Health", healthTab(main));
+        TextView label = MineAppFlow.openMineTab(main).getView().findViewById(R.id.mine_id_language);
+        assertEquals("Follow system", label.getText().toString());
+
         main = choose(main, R.id.rb_lb);
         assertEquals("English", SettingManager.get().getLanguageCache());
         assertEquals("Health", healthTab(main));
-
-        main = choose(main, R.id.rb_kg);
-        assertEquals("", SettingManager.get().getLanguageCache());
-        TextView label = MineAppFlow.openMineTab(main).getView().findViewById(R.id.mine_id_language);
-        assertEquals("Follow system", label.getText().toString());
     }
 }
