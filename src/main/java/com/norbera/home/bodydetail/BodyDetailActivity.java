@@ -47,6 +47,8 @@ public class BodyDetailActivity extends BasePermmissionActivity {
     private BodyDetailAdapter bodyListAdapter;
     private List<BodyItem> bodyItems;
     BodyFat bodyFat;
+    /** The algorithm's results for bodyFat, worked out once in onResume. */
+    private PPBodyFatModel ppBodyFatModel;
     private TextView body_detail_id_data_title;
     private TextView body_detail_id_level_text;
     private TextView body_detail_id_level_content;
@@ -155,7 +157,7 @@ public class BodyDetailActivity extends BasePermmissionActivity {
             bodyFat = BodyFatService.getInstance().getLastData(SettingManager.get().getUid());
         }
         if (bodyFat != null) {
-            PPBodyFatModel ppBodyFatModel = DataUtil.getPpBodyFatModel(bodyFat);
+            ppBodyFatModel = DataUtil.getPpBodyFatModel(bodyFat);
             body_detail_id_date.setText(DateUtil.stampToDate(bodyFat.getBodyTime()));
             bodyItems = BodyDetailHelper.initBodyDetailData(this, ppBodyFatModel);
             bodyListAdapter.setNewData(bodyItems);
@@ -222,11 +224,11 @@ public class BodyDetailActivity extends BasePermmissionActivity {
             }
             case 5: {
                 // The bone ranges depend on body weight, so the record's weight is passed in.
-                slideLineBarView.setBMIData(BodyLevelUtils.getBoneList(context, bodyFat.getBodyWeight(), sex), DataUtil.getPpBodyFatModel(bodyFat).getPpBoneKg(), 1);
+                slideLineBarView.setBMIData(BodyLevelUtils.getBoneList(context, bodyFat.getBodyWeight(), sex), ppBodyFatModel.getPpBoneKg(), 1);
                 break;
             }
             case 6: {
-                slideLineBarView.setBMIData(BodyLevelUtils.getMuscleList(context, sex,height), DataUtil.getPpBodyFatModel(bodyFat).getPpMuscleKg(), 1);
+                slideLineBarView.setBMIData(BodyLevelUtils.getMuscleList(context, sex,height), ppBodyFatModel.getPpMuscleKg(), 1);
                 break;
             }
             case 7: {
