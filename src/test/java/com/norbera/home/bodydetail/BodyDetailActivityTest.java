@@ -10,9 +10,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,13 +24,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norbera.home.HomeTestData;
 import com.norbera.home.R;
+import com.norbera.home.bodydetail.view.LinearProgressView;
+import com.norbera.home.bodydetail.view.SlideLineBarView;
+import com.norbera.home.bodydetail.vo.BMIEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
@@ -98,6 +108,44 @@ public class BodyDetailActivityTest {
         tapMetric(detail, 14);
 
         assertEquals(View.GONE, detail.findViewById(R.id.slideLineBarView).getVisibility());
+    }
+
+    /** A new bar on the screen, with the given tips setting, placing a value beyond its last threshold. */
+    private static void assertThumbAtRightEnd(Activity detail, boolean tips, double... thresholds) {
+        SlideLineBarView bar = new SlideLineBarView(detail);
+        detail.addContentView(bar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        bar.setShowTipText(tips);
+        ArrayList<BMIEntity> data = new ArrayList<>();
+        for (double threshold : thresholds) {
+            data.add(new BMIEntity(Color.GREEN, threshold, "level"));
+        }
+        bar.setBMIData(data, thresholds[thresholds.length - 1] + 5, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View thumb = bar.findViewById(R.id.thumbImage);
+        assertEquals(bar.findViewById(R.id.linearProgressView).getWidth() - thumb.getWidth(), thumb.getTranslationX(), 0.5f);
+    }
+
+    @Test
+    public void aValueBeyondTheLastThresholdPutsTheThumbAtTheRightEnd() {
+        Activity detail = detail(0);
+
+        assertThumbAtRightEnd(detail, true, 10, 20, 30, 40, 50, 60);
+        assertThumbAtRightEnd(detail, false, 10, 20, 30);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theBarKeepsItsRoundedEndsWhenDrawnAgain() {
+        LinearProgressView bar = new LinearProgressView(RuntimeEnvironment.getApplication());
+        bar.layout(0, 0, 300, 20);
+        bar.setColors(new int[]{Color.RED, Color.GREEN, 0});
+        Bitmap shot = Bitmap.createBitmap(300, 20, Bitmap.Config.ARGB_8888);
+
+        bar.draw(new Canvas(shot));
+        shot.eraseColor(Color.TRANSPARENT);
+        bar.draw(new Canvas(shot));
+
+        assertEquals(0, Color.alpha(shot.getPixel(0, 0)));
     }
 
     @Test

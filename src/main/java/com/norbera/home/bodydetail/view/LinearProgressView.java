@@ -66,9 +66,9 @@ public class LinearProgressView extends View {
             bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_4444);
             tempCanvas = new Canvas(bitmap);
         } else {
-            // Only a change in width replaces the bitmap. The old bitmap is recycled before the
-            // new one is made.
-            if (getWidth() != bitmap.getWidth()) {
+            // A change in size replaces the bitmap. The old bitmap is recycled before the new
+            // one is made.
+            if (getWidth() != bitmap.getWidth() || getHeight() != bitmap.getHeight()) {
                 bitmap.recycle();
                 bitmap = null;
                 bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_4444);
@@ -77,7 +77,9 @@ public class LinearProgressView extends View {
         }
         mPaint.setColor(Color.parseColor("#FFFFFF"));
         // The white pill is the destination that SRC_IN keeps the end segments inside, so it has
-        // to be drawn before the loop.
+        // to be drawn before the loop, with the thin stroke and plain mode the last draw changed.
+        mPaint.setStrokeWidth(1);
+        mPaint.setXfermode(null);
         tempCanvas.drawRoundRect(new RectF(0f, 0f, getWidth(), getHeight()),getHeight()/2,getHeight()/2,mPaint);
         tempCanvas.save();
 

@@ -73,8 +73,8 @@ public class SlideLineBarView extends RelativeLayout {
      * @param isShowTipValue
      */
     public void setShowTipText(boolean isShowTipValue) {
-        // Call this before setBMIData, because value labels, names and weightProgress are only
-        // built while this flag is set.
+        // Call this before setBMIData, because value labels and names are only built while this
+        // flag is set.
         this.isShowTipValue = isShowTipValue;
         bmiNameLayout.setVisibility(isShowTipValue ? View.VISIBLE : View.GONE);
     }
@@ -113,8 +113,6 @@ public class SlideLineBarView extends RelativeLayout {
                 if (bmiEntity == null) {
                     continue;
                 }
-                // With tips hidden, weightProgress is not recomputed and keeps the value from an
-                // earlier call.
                 if (isShowTipValue) {
                     if (i < data.size()) {
                         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -159,12 +157,12 @@ public class SlideLineBarView extends RelativeLayout {
                     }
                     // One name per entry, each in an equal-weight cell.
                     bmiNameLayout.addView(createTextView1(data.size(), "" + bmiEntity.bmiName));
-                    if (i == data.size() - 1) {
-                        // Ratio of the value to the last threshold, for example 30 / 40 = 0.75. A
-                        // last threshold of zero or less gives 0.
-                        if (bmiEntity.wight > 0) weightProgress = (float) (bmiWeight / bmiEntity.wight);
-                        else weightProgress = 0;
-                    }
+                }
+                if (i == data.size() - 1) {
+                    // Ratio of the value to the last threshold, for example 30 / 40 = 0.75. A
+                    // last threshold of zero or less gives 0.
+                    if (bmiEntity.wight > 0) weightProgress = (float) (bmiWeight / bmiEntity.wight);
+                    else weightProgress = 0;
                 }
             }
             // Shifts the right-aligned labels by half the width of the last measured text so each
@@ -407,7 +405,7 @@ public class SlideLineBarView extends RelativeLayout {
              		trans = averWidth_6 * 4 + averWidth1 * (param - value4);
              		LogUtil.e("***trans5***"+trans);
              	} 
-             	 if(param >= value5 && param < value6){
+             	 if(param >= value5){
                     	double averWidth1 = averWidth_6 / (value6 - value5);
                     	trans = averWidth_6 * 5 + averWidth1 * (param - value5);
                     	LogUtil.e("***trans5***"+trans);
@@ -569,7 +567,7 @@ public class SlideLineBarView extends RelativeLayout {
              	} 
              	 // Values from value5 are placed only by this check; none of the branches above
              	 // covers them.
-             	 if(param >= value5 && param < value6){
+             	 if(param >= value5){
                     	double averWidth1 = averWidth_6 / (value6 - value5);
                     	trans = averWidth_6 * 5 + averWidth1 * (param - value5);
                     	LogUtil.e("***trans5***"+trans);
