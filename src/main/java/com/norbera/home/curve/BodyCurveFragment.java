@@ -207,8 +207,8 @@ public class BodyCurveFragment extends BaseMvpFragment<BabyTrendView, BodyTrendP
     }
 
     /**
-     * Saved state takes precedence over the arguments. onRefreshPeriod only highlights the period;
-     * the data is queried in onResume.
+     * Saved state takes precedence over the arguments. onRefreshPeriod highlights the period and
+     * setEnableButton the style's button and title; onResume queries the data again.
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -224,6 +224,7 @@ public class BodyCurveFragment extends BaseMvpFragment<BabyTrendView, BodyTrendP
             }
         }
         onRefreshPeriod(mPeriodType);
+        setEnableButton(bodyCurveBottomAdapter.getData(), mStyleType);
     }
 
     public void setCallback(OnTrendCallback callback) {
@@ -395,17 +396,23 @@ public class BodyCurveFragment extends BaseMvpFragment<BabyTrendView, BodyTrendP
                     if (val > maxValue) {
                         maxValue = val;
                     }
+                    if (minValue == 0 || val < minValue) {
+                        minValue = val;
+                    }
                 } else {
                     mLineChart.clear();
                     mLineChart.setNoDataText(getString(R.string.no_data));
                 }
             }
 
-            double targetWeightKg = MyUtil.getWeightValue_(targetWeight);
-            // Leaves headroom above the highest point, or reaches up to the target. Example:
-            // highest 62 with a lower target gives 67, and setYAxis then adds 8 more for an axis
-            // top of 75.
+            double targetWeightKg = mStyleType == 0 ? MyUtil.getWeightValue_(targetWeight) : 0;
+            // Leaves headroom above the highest point, or on the weight curve reaches up to the
+            // target (and down to it). Example: highest 62 with a lower target gives 67, and
+            // setYAxis then adds 8 more for an axis top of 75.
             maxValue = Math.max(targetWeightKg, maxValue + 5);
+            if (targetWeightKg > 0) {
+                minValue = Math.min(targetWeightKg, minValue);
+            }
 
             setLimitLine(targetWeightKg);
 
@@ -546,8 +553,8 @@ public class BodyCurveFragment extends BaseMvpFragment<BabyTrendView, BodyTrendP
         yAxis.setDrawZeroLine(false);
         yAxis.setDrawTopYLabelEntry(false);
         // With more than one point the axis spans 8 beyond the range. With a single point it is
-        // scaled instead. Example: maxValue 67 gives a top of 80.4, and since minValue stays 0
-        // here, a bottom of 0.
+        // scaled instead. Example: maxValue 67 gives a top of 80.4, and minValue 62 a bottom of
+        // 49.6.
         if (sizeOfChart > 1) {
             yAxis.setAxisMaximum((float) (maxValue + 8));
             yAxis.setAxisMinimum((float) (minValue - 8));

@@ -10,9 +10,11 @@ import android.content.res.Configuration;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.norbera.dblibrary.service.BodyFatService;
 import com.norbera.home.HomeTestData;
 import com.norbera.home.R;
 
@@ -44,6 +46,10 @@ public class BodyCurveActivityTest {
         assertEquals(2, chart.getData().getEntryCount());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(buttons.findViewHolderForAdapterPosition(2).itemView.isSelected());
+        // A target weight marks only the weight curve.
+        BodyCurveFragment fragment = (BodyCurveFragment) ((FragmentActivity) curve).getSupportFragmentManager().findFragmentByTag("BabyTrendFragment");
+        fragment.queryRecordWithPeriodAndStyleTypeSuccess(BodyFatService.queryBodyFatTo(HomeTestData.UID), 65);
+        assertTrue(chart.getAxisLeft().getLimitLines().isEmpty());
 
         curve.findViewById(R.id.tv_week).performClick();
         assertTrue(curve.findViewById(R.id.tv_week).isSelected());
@@ -64,5 +70,12 @@ public class BodyCurveActivityTest {
         assertEquals(2, ((LineChart) curve.findViewById(R.id.baby_trend_id_chart)).getData().getEntryCount());
         curve.onBackPressed();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, curve.getRequestedOrientation());
+
+        controller.recreate();
+        curve = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(curve.getString(R.string.bodyfat), ((TextView) curve.findViewById(R.id.body_curve_id_content_title)).getText().toString());
+        buttons = curve.findViewById(R.id.body_curve_id_recycle_view);
+        assertTrue(buttons.findViewHolderForAdapterPosition(2).itemView.isSelected());
     }
 }
