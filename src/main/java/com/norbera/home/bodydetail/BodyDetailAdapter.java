@@ -39,13 +39,18 @@ public class BodyDetailAdapter extends BaseQuickAdapter<BodyItem, BaseViewHolder
             }
         }
 
-        // The text colour is derived from the level string; items without a level get no colour
-        // set here.
+        // The text colour is derived from the level string; items without a level get the grey
+        // of an unknown level, so a recycled cell drops its last item's colour.
         if (!TextUtils.isEmpty(item.getBodyIndex())) {
             String ranges = item.getBodyIndex();
             helper.setTextColor(R.id.body_detail_id_value, StripedStand.getRangeColor(ranges,mContext));
             helper.setTextColor(R.id.body_detail_id_unit, StripedStand.getRangeColor(ranges,mContext));
             helper.setTextColor(R.id.body_detail_id_name, StripedStand.getRangeColor(ranges,mContext));
+        } else {
+            int grey = mContext.getResources().getColor(R.color.col_707070);
+            helper.setTextColor(R.id.body_detail_id_value, grey);
+            helper.setTextColor(R.id.body_detail_id_unit, grey);
+            helper.setTextColor(R.id.body_detail_id_name, grey);
         }
 
     }
