@@ -138,7 +138,8 @@ public class ActivityManagers {
             return;
         }
         while (!activities.isEmpty()) {
-            Activity currentActivity = currentActivity();
+            // currentActivity() knows no order and gives null, so any recorded activity is taken.
+            Activity currentActivity = activities.values().iterator().next();
             if (currentActivity.getClass().equals(cls)) {
                 popActivity(currentActivity);
                 continue;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.ListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,5 +27,19 @@ public class ActivityManagersTest {
         managers.popActivity(Activity.class);
         assertTrue(activity.isFinishing());
         assertFalse(managers.hasTheActivity(Activity.class));
+    }
+
+    @Test
+    public void finishesAllButTheGivenClass() {
+        Activity kept = Robolectric.setupActivity(ListActivity.class);
+        Activity other = Robolectric.setupActivity(Activity.class);
+        ActivityManagers managers = ActivityManagers.getInstance();
+        managers.pushActivity(kept);
+        managers.pushActivity(other);
+
+        managers.finishAllActivityExceptOne(ListActivity.class);
+        assertTrue(other.isFinishing());
+        assertFalse(kept.isFinishing());
+        assertFalse(managers.hasTheActivity(ListActivity.class));
     }
 }
