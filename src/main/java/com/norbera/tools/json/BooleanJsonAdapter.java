@@ -14,6 +14,10 @@ public class BooleanJsonAdapter extends TypeAdapter<Boolean> {
 
     @Override
     public void write(JsonWriter writer, Boolean value) throws IOException {
+        if (value == null) {
+            writer.nullValue();
+            return;
+        }
         writer.value(value ? 0 : 1);
     }
 
@@ -32,6 +36,8 @@ public class BooleanJsonAdapter extends TypeAdapter<Boolean> {
             case BOOLEAN:
                 return reader.nextBoolean();
             default:
+                // A null or any other token is read past, so the next value is read from its start.
+                reader.skipValue();
                 break;
         }
         return false;

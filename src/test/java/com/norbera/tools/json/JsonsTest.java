@@ -19,6 +19,11 @@ public class JsonsTest {
         public int age;
     }
 
+    public static class Flags {
+        public Boolean a;
+        public Boolean b;
+    }
+
     @Test
     public void beanMapAndListRoundTrips() {
         Profile p = new Profile();
@@ -38,5 +43,10 @@ public class JsonsTest {
         assertEquals("0", gson.toJson(true));
         assertTrue(gson.fromJson("\"0\"", Boolean.class));
         assertFalse(gson.fromJson("1", Boolean.class));
+        Flags flags = gson.fromJson("{\"a\":null,\"b\":0}", Flags.class);
+        assertFalse(flags.a);
+        assertTrue(flags.b);
+        flags.a = null;
+        assertEquals("{\"b\":0}", gson.toJson(flags));
     }
 }
