@@ -19,7 +19,7 @@ public class OaidManager {
     private MiitHelper.AppIdsUpdater appIdsUpdater = new MiitHelper.AppIdsUpdater() {
         @Override
         public void OnIdsAvalid(String ids) {
-            Log.e("++++++ids: ",ids);
+            Log.e("++++++ids: ",String.valueOf(ids));
             oaid = ids;
         }
     };
