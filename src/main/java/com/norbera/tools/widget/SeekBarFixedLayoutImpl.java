@@ -433,7 +433,7 @@ public class SeekBarFixedLayoutImpl extends View {
                 //  短按和长按不需要待在原点，自动寻找最近点
                 if (mClickTime < 250L &&
                         moveX < mScaledTouchSlop || isAbleMove && moveX > mScaledTouchSlop) {
-                    computePointWithIndexX(Math.abs(event.getX()));
+                    computePointWithIndexX(event.getX());
                     postInvalidateOnAnimation();
                     return true;
                 }

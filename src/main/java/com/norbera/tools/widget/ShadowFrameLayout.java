@@ -124,8 +124,8 @@ public class ShadowFrameLayout extends FrameLayout {
         int height = getMeasuredHeight();
         // The measured size grows by the insets stored by the last draw; mRect is empty until
         // then. UNSPECIFIED is 0, so each spec equals the plain size. Example: ALL, 200x100 gives
-        // 200x130.
-        setMeasuredDimension(View.MeasureSpec.makeMeasureSpec(width + mRect.left - Math.abs(mRect.right),
+        // 230x130.
+        setMeasuredDimension(View.MeasureSpec.makeMeasureSpec(width + mRect.left + Math.abs(mRect.right),
                 MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(height + mRect.top + Math.abs(mRect.bottom),
                 MeasureSpec.UNSPECIFIED));
     }

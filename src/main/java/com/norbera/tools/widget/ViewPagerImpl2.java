@@ -175,8 +175,8 @@ public class ViewPagerImpl2 extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (!isScrollable) return false;
-        // Events are only passed to ViewPager after a horizontal drag was recognised; otherwise
-        // they are not consumed.
-        return isScrollable && mScrollXAble ? super.onTouchEvent(ev) : false;
+        // Events are passed to ViewPager after a horizontal drag was recognised, and also when no
+        // child took the touch, unless the pager is still settling (a new touch then is left alone).
+        return isScrollable && (mScrollXAble || mCurrentScrollState != SCROLL_STATE_SETTLING) ? super.onTouchEvent(ev) : false;
     }
 }

@@ -68,6 +68,11 @@ public class WidgetViewsTest {
         assertEquals(15, child.getLeft());
         assertEquals(Color.BLUE, bitmap.getPixel(100, 50));
         assertEquals(Color.RED, bitmap.getPixel(10, 50) | 0xFF000000);
+
+        layout.setShadowDirection(ShadowFrameLayout.RIGHT);
+        layoutAndDraw(layout, 200, MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY));
+        layoutAndDraw(layout, 200, MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY));
+        assertEquals(215, layout.getWidth());
     }
 
     @Test
@@ -109,11 +114,31 @@ public class WidgetViewsTest {
         assertEquals(0xFF999999, bitmap.getPixel(300 - bar.getHeight() / 6, y));
         touch(bar, MotionEvent.ACTION_DOWN, 290, y);
         touch(bar, MotionEvent.ACTION_UP, 290, y);
-        assertEquals(List.of(2, 4), indexes);
+        // a drag from the thumb (drawn at the middle dot) released left of the view goes to the first dot
+        touch(bar, MotionEvent.ACTION_DOWN, 150, y);
+        touch(bar, MotionEvent.ACTION_UP, -200, y);
+        assertEquals(List.of(2, 4, 0), indexes);
     }
 
     @Test
     public void pagerSwipesOnlyOnceScrollingIsEnabled() {
+        ViewPagerImpl2 pager = pager(true);
+        swipeLeft(pager);
+        assertEquals(0, pager.getCurrentItem());
+        pager.setScrollEnable(true);
+        swipeLeft(pager);
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void pagerSwipesOnPagesThatTakeNoTouch() {
+        ViewPagerImpl2 pager = pager(false);
+        pager.setScrollEnable(true);
+        swipeLeft(pager);
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    private static ViewPagerImpl2 pager(boolean clickablePages) {
         Activity activity = Robolectric.setupActivity(Activity.class);
         ViewPagerImpl2 pager = new ViewPagerImpl2(activity);
         pager.setAdapter(new PagerAdapter() {
@@ -126,7 +151,7 @@ public class WidgetViewsTest {
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 View page = new View(container.getContext());
-                page.setClickable(true);
+                page.setClickable(clickablePages);
                 container.addView(page);
                 return page;
             }
@@ -139,11 +164,7 @@ public class WidgetViewsTest {
         // ViewPager makes its pages only once it is in a window
         activity.setContentView(pager);
         shadowOf(Looper.getMainLooper()).idle();
-        swipeLeft(pager);
-        assertEquals(0, pager.getCurrentItem());
-        pager.setScrollEnable(true);
-        swipeLeft(pager);
-        assertEquals(1, pager.getCurrentItem());
+        return pager;
     }
 
     private static void swipeLeft(View pager) {
