@@ -9,6 +9,8 @@ import com.norbera.tools.vo.ContentVo;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -48,8 +50,11 @@ public abstract class SuperRetCallBack<T> extends Callback<ContentVo<T>> {
             result = body.string();
         }else return null;
         if(TextUtils.isEmpty(result)) return null;
-        // T is erased here, so the nested object is not parsed as the caller's concrete T.
-        TypeReference<ContentVo<T>> reference = new TypeReference<ContentVo<T>>() {};
+        // T is erased here, so it is read from the subclass's declaration, and the nested object
+        // is parsed as the caller's concrete T (as a JSON map when the subclass names none).
+        Type superType = getClass().getGenericSuperclass();
+        Type type = superType instanceof ParameterizedType ? ((ParameterizedType) superType).getActualTypeArguments()[0] : Object.class;
+        TypeReference<ContentVo<T>> reference = new TypeReference<ContentVo<T>>(type) {};
         ContentVo<T> contentVo = null;
         try {
             contentVo = Jsons.fromJson(result, reference.getType());

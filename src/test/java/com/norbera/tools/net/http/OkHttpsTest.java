@@ -128,6 +128,21 @@ public class OkHttpsTest {
         assertEquals("a1b2c3", sent.getHeader("deviceValue"));
     }
 
+    public static class Name {
+        public String name;
+    }
+
+    @Test
+    public void superCallbackHandsOverTheObjectAsItsType() throws Exception {
+        String[] heard = {null};
+        run(envelope("{\"status\":true,\"obj\":{\"name\":\"Ann\"},\"msg\":200}"), new SuperRetCallBack<Name>() {
+            public void onError(Call call, BusinessException e, int resCode) {}
+            public void onSuccess(Name name, int resCode) { heard[0] = name.name; }
+        }, () -> heard[0] != null);
+
+        assertEquals("Ann", heard[0]);
+    }
+
     @Test
     public void failedConnectionReachesOnError() throws Exception {
         Request.Builder request = user();
