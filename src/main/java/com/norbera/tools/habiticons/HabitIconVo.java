@@ -9,7 +9,8 @@ import java.io.Serializable;
  */
 public class HabitIconVo implements Serializable {
     private String icon;
-    private Drawable drawable;
+    // A Drawable cannot be serialized; it is built again from the name when read back.
+    private transient Drawable drawable;
 
     // 图标名称
     private String icon_name;
@@ -29,6 +30,9 @@ public class HabitIconVo implements Serializable {
     }
 
     public Drawable getDrawable() {
+        if (drawable == null) {
+            drawable = HabitIconHelper.transformName2Drawable(icon_name);
+        }
         return drawable;
     }
 }

@@ -13,6 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HabitIconHelperTest {
@@ -24,7 +29,12 @@ public class HabitIconHelperTest {
 
         assertEquals("file:///android_asset/icon/xhdpi/n_run.png", icon.getIcon());
         app.getAssets().open(icon.getIcon().substring("file:///android_asset/".length())).close();
-        assertArrayEquals(new int[]{Color.parseColor("#1AA274"), Color.parseColor("#0B7E57")},
-                ((GradientDrawable) icon.getDrawable()).getColors());
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(icon);
+        HabitIconVo read = (HabitIconVo) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        for (HabitIconVo vo : new HabitIconVo[]{icon, read}) {
+            assertArrayEquals(new int[]{Color.parseColor("#1AA274"), Color.parseColor("#0B7E57")},
+                    ((GradientDrawable) vo.getDrawable()).getColors());
+        }
     }
 }
