@@ -22,18 +22,19 @@ public class DialogUtils extends Dialog {
 
         public DialogUtils create(View view) {
             DialogUtils dialog = new DialogUtils(context, R.style.App_tools_dialog);
-            // The view is added with these params first and only then set as the content. In the
+            // The view is added with these params first and only then set as the content, with the
+            // params it now holds (setContentView(view) alone would fill the height). In the
             // reverse order addContentView would fail, because the view would already have a
             // parent.
             dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            dialog.setContentView(view);
+            dialog.setContentView(view, view.getLayoutParams());
             return dialog;
         }
 
         public DialogUtils create(View view, int resourceId) {
             DialogUtils dialog = new DialogUtils(context, resourceId);
             dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            dialog.setContentView(view);
+            dialog.setContentView(view, view.getLayoutParams());
             return dialog;
         }
 

@@ -454,8 +454,8 @@ public interface UEvent {
 
     String I0901 = "I0901";
 
-    String I0902 = "I1902";
-    String I0903 = "I1903";
+    String I0902 = "I0902";
+    String I0903 = "I0903";
 
     String I1001 = "I1001";
 

@@ -46,8 +46,7 @@ public class GlideUtil {
 
     /**
      * Shares roundedCorners and mHeadRequestOptions with getHeadOptions(). Whichever overload runs
-     * first builds the instance that both return, so the error image is present only if the no-arg
-     * overload ran first.
+     * first builds the instance that both return, with the same error image.
      */
     public static RequestOptions getHeadOptions(SettingManager... settingManagers) {
         if (roundedCorners == null) {
@@ -67,6 +66,7 @@ public class GlideUtil {
                     new RequestOptions();
                     // The chain ends with circleCrop, so the final image is circular.
                     mHeadRequestOptions = RequestOptions.bitmapTransform(roundedCorners)
+                            .error(R.mipmap.userinfo_ic_head_normal)
                             .dontAnimate()
                             .centerCrop()
                             .circleCrop();
@@ -209,8 +209,6 @@ public class GlideUtil {
             synchronized (GlideUtil.class) {
                 if (mHeadRequestOptions == null) {
                     new RequestOptions();
-                    // The error image is attached only when this overload builds the shared
-                    // instance first.
                     mHeadRequestOptions = RequestOptions.bitmapTransform(roundedCorners)
                             .error(R.mipmap.userinfo_ic_head_normal)
                             .dontAnimate()

@@ -17,7 +17,7 @@ import java.util.List;
  */
 
 public class SettingManager {
-    private static SettingManager instance;
+    private static volatile SettingManager instance;
     private final String SHARE_PREFERENCES = "set";
     private final String isAgreeProtocol = "IS_AGREE_PROTOCOL";
     private final static String is_agree_permission_camera = "is_agree_permission_camera";

@@ -63,16 +63,12 @@ public abstract class NetDataObserverImpl<T> extends DisposableObserver<ContentV
                 // The error message may carry a JSON-encoded ContentVo
                 Type type = new TypeToken<ContentVo<Object>>() {
                 }.getType();
-                // If the message is not such JSON, parsing throws and only the stack trace is
-                // printed.
+                // If the message is not such JSON, parsing throws and an empty failure is reported.
                 ContentVo<Object> vo = gson.fromJson(e.getMessage(), type);
                 onResponseCode(vo);
             }
         } catch (Exception e1) {
             e1.printStackTrace();
-        } finally {
-            // This runs on every error, so the observer's last onFailure call carries an empty
-            // string, after any tip already sent by onResponseCode.
             onFailure("");
         }
     }

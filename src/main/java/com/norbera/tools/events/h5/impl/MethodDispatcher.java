@@ -8,6 +8,7 @@ import com.norbera.tools.events.h5.Dispatcher;
 import com.norbera.tools.events.h5.Method;
 import com.norbera.tools.events.h5.Observer;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,7 +18,8 @@ import java.util.Map;
  */
 public class MethodDispatcher<M extends Method> implements Dispatcher<M> {
 
-    protected Map<String, Observer<M>> mObserver = new HashMap<>();
+    // Synchronized: the page's bridge thread looks names up while the main thread subscribes.
+    protected Map<String, Observer<M>> mObserver = Collections.synchronizedMap(new HashMap<>());
 
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
