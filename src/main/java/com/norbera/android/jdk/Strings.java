@@ -1,5 +1,6 @@
 package com.norbera.android.jdk;
 
+import java.security.SecureRandom;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -34,6 +35,7 @@ public class Strings {
         return str;
     }
     private static final String RANDOM_CLOB = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     public static String randomString() {
         return randomString(16);
@@ -49,8 +51,8 @@ public class Strings {
     }
 
     private static String randomStrings() {
-        // The index is nanoTime modulo 62, the length of the pool.
-        return String.valueOf(RANDOM_CLOB.charAt((int) (System.nanoTime() % (long) 62)));
+        // The index is drawn uniformly from 0 to 61, the length of the pool.
+        return String.valueOf(RANDOM_CLOB.charAt(RANDOM.nextInt(62)));
     }
 
     public static String randomString(int len, String replaceRegex) {
