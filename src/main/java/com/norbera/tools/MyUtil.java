@@ -168,7 +168,7 @@ public class MyUtil {
                     Bitmap ll_d = cache.get("ll_default");
                     canvas.drawBitmap(ll_d, DisplayUtil.dip2px(ll_default.getContext(), 10f), top, paint);
                     top = top + ll_d.getHeight();
-                    ll_d.recycle();
+                    ll_default.destroyDrawingCache();
                 }
                 d = tv.getDrawingCache();
                 if (d != null) {
@@ -176,12 +176,13 @@ public class MyUtil {
                     Bitmap tv_d = cache.get("dateView");
                     canvas.drawBitmap(tv_d, DisplayUtil.dip2px(tv.getContext(), 10f), top, paint);
                     top = top + tv_d.getHeight();
-                    tv_d.recycle();
+                    tv.destroyDrawingCache();
                 }
                 for (int i = 0; i < size; i++) {
                     int w = i / 3;
                     int p = i % 3;
                     Bitmap bitmap = view_cache.get(String.valueOf(i));
+                    if (bitmap == null) continue;
                     canvas.drawBitmap(bitmap, p * width, top, paint);
                     if (p == 2) {
                         top = top + bitmap.getHeight();

@@ -58,6 +58,8 @@ public class MyUtilTest {
         int lastRow = shot.getHeight() - Math.round(20 * dp) - 1;
         assertEquals(Color.BLUE, shot.getPixel(150, lastRow));
         assertEquals(Color.parseColor("#F7F7F7"), shot.getPixel(250, lastRow));
+        // Shared again: the header's and date's drawing caches are built anew.
+        assertEquals(Color.BLUE, MyUtil.getScreenshotFromRecyclerView(grid, header, date).getPixel(150, lastRow));
 
         IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
         filter.addDataType("image/*");
