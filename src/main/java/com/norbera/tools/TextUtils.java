@@ -54,7 +54,7 @@ public class TextUtils {
             int[] myMath={num%10,num/10};
             int myIntNum=num;
             if (myIntNum/10==0){
-                stringBuilder.append(numArray[myMath[0]-1]);
+                stringBuilder.append(num==0?"零":numArray[myMath[0]-1]);
             }else if (myIntNum/10==1){
                 stringBuilder.append(numArray[numArray.length-1]);
                 if (myMath[0]!=0){
@@ -81,7 +81,7 @@ public class TextUtils {
     public static String captureName(String name) {
         try {
             char[] cs=name.toCharArray();
-            cs[0]-=32;
+            cs[0]=Character.toUpperCase(cs[0]);
             return String.valueOf(cs);
         }catch (Exception e){
             e.printStackTrace();

@@ -27,4 +27,10 @@ public class TextUtilsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("one...", tv.getText().toString());
     }
+
+    @Test
+    public void captureNameRaisesOnlyALowercaseFirstLetter() {
+        assertEquals("Kg", TextUtils.captureName("kg"));
+        assertEquals("Kg", TextUtils.captureName("Kg"));
+    }
 }
