@@ -126,8 +126,8 @@ public class TimeUtils {
 		String t = null;
 		try {
 			d = sdf.parse(date);
-			// 时间戳为毫秒数所以需要substring(0, 10)
-			t = String.valueOf(d.getTime()).substring(0, 10);
+			// 时间戳为毫秒数所以需要除以1000
+			t = String.valueOf(d.getTime() / 1000);
 		} catch (ParseException e) {
 			 
 		}
@@ -427,12 +427,12 @@ public class TimeUtils {
 	}
 
 	/**
-	 * 将yyyy-MM-dd hh:mm 时间格式转化成 时间戳
+	 * 将yyyy-MM-dd HH:mm 时间格式转化成 时间戳
 	 * @param date
 	 * @return
 	 */
 	public static String getTime(String date) {// 可根据需要自行截取数据显示00:00:00
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		Date d;
 		String t = null;
 		try {

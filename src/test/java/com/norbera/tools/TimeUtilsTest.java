@@ -26,6 +26,8 @@ public class TimeUtilsTest {
             long t = 1614816000000L + 3661000L; // 2021-03-04 01:01:01 UTC
             assertEquals("2021-03-04", TimeUtils.dateToYMD(t, null));
             assertEquals("01:01:01", TimeUtils.dateToHMS(t, null));
+            assertEquals("631152000", TimeUtils.getTime("1990-01-01", "yyyy-MM-dd"));
+            assertEquals("1614859200000", TimeUtils.getTime("2021-03-04 12:00"));
             assertEquals(TimeUtils.getStringCurrentDate() + " 00:00",
                     TimeUtils.dateToString(TimeUtils.getNowDateShort().getTime(), "yyyy-MM-dd HH:mm"));
         } finally {
