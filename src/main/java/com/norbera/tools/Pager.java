@@ -51,7 +51,7 @@ public final class Pager {
     }
 
     private long offset(){
-        return Math.max(0,this.current-1)*size;
+        return Math.max(0,this.current-start)*size;
     }
 
     public boolean isFirst(){
