@@ -81,14 +81,14 @@ public class ToastUtil {
 	 *            显示字符
 	 */
 	public static void show(Context context, CharSequence message) {
-		// Null or empty text, or isShow being false, skips creation. The last stored toast is then
-		// shown again if there is one, even when isShow is false.
+		// Null or empty text, or isShow being false, skips creation. With empty text the last stored
+		// toast is then shown again if there is one; with isShow false nothing is shown.
 		if (isShow && !TextUtils.isEmpty(message)) {
 			toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
 			toast.setText(message);
 			center(toast);
 		}
-		if (toast != null) {
+		if (isShow && toast != null) {
 			toast.show();
 		}
 	}

@@ -24,7 +24,7 @@ public class UtilTooth {
 	}
 
 	public static float keep1Point1(double num) {
-		BigDecimal bigDecimal = new BigDecimal((num * 100 + 0.5) / 100);
+		BigDecimal bigDecimal = BigDecimal.valueOf(num);
 		bigDecimal = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
 		return bigDecimal.floatValue();
 	}
@@ -40,7 +40,7 @@ public class UtilTooth {
 	}
 
 	public static float keep1Point2(double num) {
-		BigDecimal bigDecimal = new BigDecimal((num * 10000 + 5) / 10000);
+		BigDecimal bigDecimal = BigDecimal.valueOf(num);
 		bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
 		return bigDecimal.floatValue();
 	}

@@ -21,8 +21,9 @@ public class Lists2 {
     }
 
     /**
-     * A null list gives null and an empty list gives "". Null elements are skipped. For [a, b] and
-     * ",", the builder holds ",a,b" and the separator's length 1 is cut off, giving "a,b".
+     * A null list gives null and an empty list, or one of only nulls, gives "". Null elements are
+     * skipped. For [a, b] and ",", the builder holds ",a,b" and the separator's length 1 is cut
+     * off, giving "a,b".
      */
     public static <T> String join(final Collection<T> list, final String s,final Function<T, String> f) {
         if (list == null) {
@@ -38,6 +39,6 @@ public class Lists2 {
             }
         }
         // 去掉开头的分隔符
-        return builder.substring(String.valueOf(s).length());
+        return builder.length() == 0 ? "" : builder.substring(String.valueOf(s).length());
     }
 }
