@@ -112,8 +112,8 @@ public class EditTextLayout extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EditTextLayout, defStyleAttr, R.style.EditTextLayoutStyle);
         // 0 selects NORMAL and 1 selects PASSWORD, by Type ordinal.
         int inputType = typedArray.getInteger(R.styleable.EditTextLayout_inputType, 0x0);
-        // -1 means no tint. It is checked again each time the toggle icon changes.
-        mPwdTint = typedArray.getColor(R.styleable.EditTextLayout_passwordTint, -1);
+        // null means no tint. It is checked again each time the toggle icon changes.
+        mPwdTint = typedArray.hasValue(R.styleable.EditTextLayout_passwordTint) ? typedArray.getColor(R.styleable.EditTextLayout_passwordTint, 0) : null;
         Drawable lineBackground = typedArray.getDrawable(R.styleable.EditTextLayout_line_background);
         typedArray.recycle();
 
@@ -168,7 +168,7 @@ public class EditTextLayout extends FrameLayout {
     private ImageView mRight;
     private EditPasswordTransformationMethod mPasswordTransformationMethod;
     private boolean isShowPassword;
-    private int mPwdTint = -1;
+    private Integer mPwdTint;
 
     public enum Type {
         NORMAL(0), PASSWORD(1);
@@ -213,7 +213,7 @@ public class EditTextLayout extends FrameLayout {
                 editText.setTransformationMethod(mPasswordTransformationMethod);
             }
             isShowPassword = !isShowPassword;
-            if (mPwdTint != -1) {
+            if (mPwdTint != null) {
                 // setImageResource loads a new image, so the tint must be applied again after each
                 // switch.
                 DrawableCompat.setTint(mRight.getDrawable(), mPwdTint);
@@ -252,7 +252,7 @@ public class EditTextLayout extends FrameLayout {
 
         @Override
         public CharSequence subSequence(int start, int end) {
-            return mSource.subSequence(start, end);
+            return new PasswordCharSequence(mSource.subSequence(start, end));
         }
     }
 

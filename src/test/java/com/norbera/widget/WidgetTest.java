@@ -69,6 +69,7 @@ public class WidgetTest {
         View line = layout.getChildAt(1);
         assertTrue(layout.getHeight() > 0 && toggle.getWidth() > 0);
         assertEquals("***", new StringBuilder(edit.getTransformationMethod().getTransformation("abc", edit)).toString());
+        assertEquals("**", new StringBuilder(edit.getTransformationMethod().getTransformation("abc", edit).subSequence(1, 3)).toString());
         assertEquals(0xFF999999, bitmap.getPixel(150, layout.getHeight() - 1));
 
         toggle.performClick();
