@@ -5,7 +5,6 @@ import com.bumptech.glide.load.model.GlideUrl;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
-import java.util.Arrays;
 
 /**
  * Cache key for a GlideUrl. Two URLs that are equal by GlideUrl.equals share cached entries.
@@ -28,11 +27,10 @@ class AppSignature implements Key {
     }
 
     @Override public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // The cache key bytes, truncated or zero-padded to a fixed 64 bytes
+        // The cache key bytes, zero-padded to at least 64 bytes
         int id_size = 64;
         byte[] id = glideUrl.getCacheKey().getBytes(CHARSET);
-        // URLs whose cache keys share their first 64 bytes produce identical digest input.
-        ByteBuffer output = ByteBuffer.allocate(id_size).put(Arrays.copyOf(id, Math.min(id_size, id.length)));
+        ByteBuffer output = ByteBuffer.allocate(Math.max(id_size, id.length)).put(id);
         messageDigest.update(output.array());
     }
 }

@@ -2,6 +2,8 @@ package com.lanlalin.glide4;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -39,8 +41,9 @@ public class Glide4 {
     }
 
     public static void clear(Context context) {
-        Glide.get(context).clearMemory();
-        Glide.get(context).clearDiskCache();
+        // Memory on the main thread and disk off it, as Glide requires, from whichever thread calls.
+        new Handler(Looper.getMainLooper()).post(() -> Glide.get(context).clearMemory());
+        new Thread(() -> Glide.get(context).clearDiskCache()).start();
     }
 
 

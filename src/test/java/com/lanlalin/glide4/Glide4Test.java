@@ -1,6 +1,7 @@
 package com.lanlalin.glide4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.norbera.tools.R;
 import com.norbera.tools.glide.GlideUtil;
 
@@ -27,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.net.InetAddress;
+import java.security.MessageDigest;
+import java.util.Arrays;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -48,7 +53,7 @@ public class Glide4Test {
     }
 
     @Test
-    public void loadsAnAvatarIntoAnImageViewThroughTheAppModule() throws Exception {
+    public void loadsAnAvatarThroughTheAppModuleAndClearsTheCache() throws Exception {
         Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
         Buffer png = new Buffer();
@@ -74,6 +79,28 @@ public class Glide4Test {
         // The request went through the module's OkHttp loader; a failed one shows the default head.
         assertTrue(server.takeRequest().getHeader("User-Agent").startsWith("okhttp/"));
         assertEquals(R.mipmap.userinfo_ic_head_normal, shadowOf(missing.getDrawable()).getCreatedFromResId());
+
+        // Called on the main thread, clear empties the disk cache that loading filled.
+        File disk = new File(activity.getExternalCacheDir(), "image_manager_disk_cache");
+        assertTrue(disk.list().length > 0);
+        Glide4.clear(activity);
+        for (int i = 0; i < 200 && disk.list().length > 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, disk.list().length);
+    }
+
+    @Test
+    public void urlsAlikeInTheirFirst64BytesGetTheirOwnDiskCacheKeys() throws Exception {
+        String folder = "https://img.example.com/avatars/2024/05/06/0123456789abcdef0123456789abcdef/";
+        assertFalse(Arrays.equals(diskKey(folder + "ann.png"), diskKey(folder + "bob.png")));
+    }
+
+    private static byte[] diskKey(String url) throws Exception {
+        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        new AppSignature(new GlideUrl(url)).updateDiskCacheKey(digest);
+        return digest.digest();
     }
 
     private static ImageView show(FragmentActivity activity, String url) {
