@@ -90,13 +90,18 @@ public class SplashActivity extends BaseMvpActivity {
             SettingManager.get ().setIsAgreeProtocol (true);
             gotoNextPage ();
         }else{
-            SettingManager.get ().setIsAgreeProtocol (true);
-            gotoNextPage ();
+            finish ();
         }
     }
 
     @Override
     protected void initData () {
 
+    }
+
+    @Override
+    protected void onDestroy () {
+        mHandler.removeCallbacksAndMessages (null);
+        super.onDestroy ();
     }
 }
