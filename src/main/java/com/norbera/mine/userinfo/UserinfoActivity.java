@@ -236,16 +236,16 @@ public class UserinfoActivity extends BaseMvpActivity {
     }
     private void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (position==0){
-            // The agree flag is cleared before asking, so the runtime request is made only while
-            // the flag is still set. After that, every tap shows the toast instead.
+            // The agree flag is cleared when the request is refused, so the runtime request is
+            // made until then. After that, every tap shows the toast instead.
             if(SettingManager.get().isAgreeCameraPermission()) {
-                SettingManager.get().setIs_agree_permission_camera( false );
                 RxPermissions rxPermissions = new RxPermissions( this );
                 rxPermissions.request( Manifest.permission.CAMERA)
                         .subscribe((Boolean granted) -> {
                             if (granted ) {
                                 startImageGridPager(position);
                             }else {
+                                SettingManager.get().setIs_agree_permission_camera( false );
                                 ToastUtil.showShort( this, getString( R.string.please_open_camera_permmision ));
                             }
                         } );
@@ -256,13 +256,13 @@ public class UserinfoActivity extends BaseMvpActivity {
             // The same one-shot flag is used for storage, asking for write and read together. The
             // callback gets true only if both are granted.
             if(SettingManager.get().isAgreeWritePermission()) {
-                SettingManager.get().setIs_agree_permission_write( false );
                 RxPermissions rxPermissions = new RxPermissions( this );
                 rxPermissions.request( Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe((granted) -> {
                             if (granted ) {
                                 startImageGridPager(position);
                             }else {
+                                SettingManager.get().setIs_agree_permission_write( false );
                                 ToastUtil.showShort( this, getString( R.string.please_open_write_permmision ));
                             }
                         } );

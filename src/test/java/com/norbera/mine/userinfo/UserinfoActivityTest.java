@@ -120,13 +120,7 @@ public class UserinfoActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         UserinfoActivity screen = firstRun();
-        screen.findViewById(R.id.userinfo_id_head).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView choices = MineAppFlow.find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), ListView.class);
-        choices.performItemClick(null, 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent pickerIntent = shadowOf(screen).getNextStartedActivity();
+        Intent pickerIntent = choosePhoto(screen, 1);
         ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, pickerIntent).setup().get();
         File photo = File.createTempFile("photo", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
@@ -139,5 +133,26 @@ public class UserinfoActivityTest {
         screen.findViewById(R.id.app_toolbar_menu).performClick();
         String head = UserService.getInstance().getUser(SettingManager.get().getMainUid()).getUserHead();
         assertEquals(3, Files.readAllBytes(new File(head).toPath()).length);
+    }
+
+    @Test
+    public void onceGrantedTheCameraAndTheAlbumOpenOnEveryTap() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        UserinfoActivity screen = firstRun();
+        for (int choice : new int[]{0, 0, 1, 1}) {
+            Intent picker = choosePhoto(screen, choice);
+            assertEquals(ImageGridActivity.class.getName(), picker == null ? null : picker.getComponent().getClassName());
+        }
+    }
+
+    /** Taps the head and the photo choice at position (0 camera, 1 album); returns what it started. */
+    private static Intent choosePhoto(UserinfoActivity screen, int position) {
+        screen.findViewById(R.id.userinfo_id_head).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView choices = MineAppFlow.find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), ListView.class);
+        choices.performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(screen).getNextStartedActivity();
     }
 }
