@@ -240,7 +240,7 @@ public class MineFragment extends BaseMvpFragment {
             mine_id_usersex_age.setText(String.format("%s, %d%s", sex, age, getString(R.string.year_old)));
 
             mine_id_account_main_tag.setVisibility(View.INVISIBLE);
-            mine_id_account_main_tag.setText(getString(SettingManager.get().getMainUid() == SettingManager.get().getUid() ? R.string.mian_account : R.string.sub_account));
+            mine_id_account_main_tag.setText(getString(TextUtils.equals(SettingManager.get().getMainUid(), SettingManager.get().getUid()) ? R.string.mian_account : R.string.sub_account));
 
             //设置头像
             Glide4.with(getContext()).load(user.getUserHead()).apply(GlideUtil.getHeadOptions()).into(mine_id_userhead);
@@ -266,7 +266,6 @@ public class MineFragment extends BaseMvpFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (!SettingManager.get().isAuthTaobaoPermission()) {
-                    startShop();
                     startShop();
                 } else {
                     startShop();

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -81,13 +83,22 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void buyWithoutTaobaoToastsThatItIsNotInstalled() {
+    public void buyToastsWithoutTaobaoAndOpensTheShopInItOnceInstalled() {
         RecyclerView rows = mine.findViewById(R.id.mine_id_device_list_recycle);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mine_device_list_id_start_buy).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(main.getString(R.string.unistall_taobao), ShadowToast.getTextOfLatestToast());
+
+        PackageInfo taobao = new PackageInfo();
+        taobao.packageName = "com.taobao.taobao";
+        shadowOf(main.getPackageManager()).installPackage(taobao);
+        mine.findViewById(R.id.mine_id_start_shop).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent shop = shadowOf(main).getNextStartedActivity();
+        assertEquals("taobao://shop.m.taobao.com/shop/shop_index.htm?shop_id=594137216", shop == null ? null : shop.getDataString());
     }
 
     @Test

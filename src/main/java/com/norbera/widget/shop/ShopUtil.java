@@ -4,22 +4,24 @@ import android.app.Activity;
 import android.content.ComponentCallbacks;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import java.io.File;
-
 public class ShopUtil {
 
     /**
-     * Installation is judged only by whether the package's data directory exists; the package
-     * manager is not asked.
+     * Installation is judged by whether the package manager knows the package.
      */
-    private static boolean checkPackage(String packageName) {
-
-        return new File("/data/data/" + packageName).exists();
+    private static boolean checkPackage(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
@@ -44,7 +46,7 @@ public class ShopUtil {
             context = ((android.app.Fragment) activity).getActivity();
         }
 
-        if (checkPackage("com.taobao.taobao")) {
+        if (context == null || checkPackage(context, "com.taobao.taobao")) {
             Intent intent = new Intent();
             //设置intent的Action属性
             intent.setAction(Intent.ACTION_VIEW);
@@ -59,8 +61,8 @@ public class ShopUtil {
                 uri = Uri.parse(String.format("taobao://item.taobao.com/item.htm?id=%1$s", goodsId));
             }
             intent.setData(uri);
-            // A null context, such as from a detached fragment, ends silently here; the listener
-            // is not told.
+            // A null context, such as from a detached fragment, ends silently here without asking
+            // for the package; the listener is not told.
             if (context == null) {
                 return;
             }
