@@ -77,7 +77,7 @@ public class MainActivity extends BaseMvpActivity implements OnTabSelectListener
         ArrayList<CustomTabEntity> list = new ArrayList<CustomTabEntity> ();
         list.add (new MainTabEntity (this.getString (R.string.my_helath), R.mipmap.mian_health_h, R.mipmap.mian_health_n));
         list.add (new MainTabEntity (this.getString (R.string.my_device), R.mipmap.mian_device_h, R.mipmap.mian_device_n));
-        list.add (new MainTabEntity (this.getString (R.string.my_pager), R.mipmap.mian_mine_h, R.mipmap.mian_shop_n));
+        list.add (new MainTabEntity (this.getString (R.string.my_pager), R.mipmap.mian_mine_h, R.mipmap.mian_mine_n));
         return list;
     }
 
