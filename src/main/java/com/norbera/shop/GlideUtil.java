@@ -44,8 +44,8 @@ public class GlideUtil {
                 }
             }
         }
-        // The context from the first call is kept in the transform, and later calls ignore their
-        // context.
+        // Only the first call's context is read, for the density of the corner radius; the
+        // transform does not keep it, and later calls ignore their context.
         if (goodsImageOptions == null) {
             synchronized (GlideUtil.class) {
                 if (goodsImageOptions == null) {
