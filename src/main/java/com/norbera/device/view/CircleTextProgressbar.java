@@ -98,10 +98,8 @@ public class CircleTextProgressbar extends AppCompatTextView {
             inCircleColors = ColorStateList.valueOf(0x00000000);
         }
         // The fill colour is resolved for the current drawable state and falls back to transparent
-        // when no state matches.
+        // when no state matches. The outline and progress line keep their own colours.
         circleColor = inCircleColors.getColorForState(getDrawableState(), 0x00000000);
-        outLineColor = inCircleColors.getColorForState(getDrawableState(), 0x00000001);
-        progressLineColor = inCircleColors.getColorForState(getDrawableState(), 0x00000002);
         array.recycle();
     }
 
@@ -177,12 +175,11 @@ public class CircleTextProgressbar extends AppCompatTextView {
         invalidate();
     }
 
-    //将进度值限制在0到当前进度之间
+    //将进度值限制在0到Num之间
     private int validateProgress(int progress) {
-        // The upper bound is the current shared progress, so through setProgress a value can only
-        // stay the same or go lower. Negative values become 0.
-        if (progress > CircleTextProgressbar.progress) {
-            progress = CircleTextProgressbar.progress;
+        // The upper bound is the shared limit Num. Negative values become 0.
+        if (progress > CircleTextProgressbar.Num) {
+            progress = CircleTextProgressbar.Num;
         } else if (progress < 0) {
             progress = 0;
         }
@@ -434,6 +431,14 @@ public class CircleTextProgressbar extends AppCompatTextView {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The timer stops once the view leaves its window, so it does not run on and keep the
+        // view.
+        stop();
+    }
+
+    @Override
     protected void drawableStateChanged() {
         super.drawableStateChanged();
         // The fill colour is re-resolved after the parent has updated the drawable state.
@@ -523,7 +528,7 @@ public class CircleTextProgressbar extends AppCompatTextView {
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 // 这里获得的是一个ValueAnimator类，通过getAnimatedValue得到当前的value
                 currentAngle = (int) valueAnimator.getAnimatedValue();
-                curValues = 360 - (currentAngle / angleScale);
+                curValues = currentAngle;
                 invalidate();
             }
 

@@ -1,12 +1,18 @@
 package com.norbera.device.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
 import android.view.View.MeasureSpec;
+import android.widget.FrameLayout;
 
 import com.norbera.device.R;
 
@@ -19,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -38,14 +45,20 @@ public class CircleTextProgressbarTest {
         bar.stop();
     }
 
-    @Test
-    public void countDownDrawsTheCircleAndReportsEachSecondToTheEnd() throws Exception {
+    private Bitmap drawn() {
         int exact = MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY);
         bar.measure(exact, exact);
         bar.layout(0, 0, 100, 100);
         Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         bar.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    public void countDownDrawsTheCircleAndReportsEachSecondToTheEnd() throws Exception {
+        Bitmap bitmap = drawn();
         assertEquals(0xFF00FF00, bitmap.getPixel(50, 25));
+        assertEquals(Color.BLACK, bitmap.getPixel(50, 1));
         assertEquals(0, bitmap.getPixel(2, 2));
 
         List<Integer> ticks = new CopyOnWriteArrayList<>();
@@ -71,5 +84,31 @@ public class CircleTextProgressbarTest {
         Thread.sleep(2500);
         assertTrue(bar.isStart());
         assertEquals(1, bar.getProgress());
+
+        bar.setProgress(0);
+        bar.setProgress(1);
+        assertEquals(1, bar.getProgress());
+    }
+
+    @Test
+    public void halfTheValuesSweepHalfTheCircle() {
+        bar.setTimeMillis(1000);
+        bar.setSweepAngle(360);
+        bar.setMaxValues(60);
+        bar.setCurrentValues(30);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Bitmap bitmap = drawn();
+        assertEquals(Color.BLUE, bitmap.getPixel(93, 50));
+        assertEquals(0xFF00FF00, bitmap.getPixel(7, 50));
+    }
+
+    @Test
+    public void aBarTakenOffItsScreenStopsItsTimer() {
+        FrameLayout root = new FrameLayout(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(root);
+        root.addView(bar);
+        bar.start();
+        root.removeView(bar);
+        assertFalse(bar.isStart());
     }
 }
