@@ -58,9 +58,8 @@ public class BleSearchDelegate implements SearchResponse, BleSearchInterface {
     private PPBleStateInterface bleStateInterface;
 
     /**
-     * stopScan clears isFinishOver, which makes onFindDevice ignore results. The next
-     * onDeviceFounded sets it again before queuing work, so the gate only drops results already
-     * queued.
+     * stopScan clears isFinishOver, which makes onFindDevice ignore results until the next search
+     * starts and onSearchStarted sets it again.
      */
     ConnectDeviceInterface.OnConnectListener onConnectListener = new ConnectDeviceInterface.OnConnectListener() {
         @Override
@@ -164,6 +163,7 @@ public class BleSearchDelegate implements SearchResponse, BleSearchInterface {
     @Override
     public void onSearchStarted() {
         searchStatus = true;
+        isFinishOver = true;
         if (bleStateInterface != null) {
             bleStateInterface.monitorBluetoothWorkState(PPBleWorkState.PPBleWorkStateSearching);
         }
@@ -206,8 +206,6 @@ public class BleSearchDelegate implements SearchResponse, BleSearchInterface {
 
     @Override
     public void onDeviceFounded(final SearchResult searchResult) {
-        // Re-opens the onFindDevice gate on every result before the work is queued.
-        isFinishOver = true;
         executorService.execute(new Runnable() {
             @Override
             public void run() {

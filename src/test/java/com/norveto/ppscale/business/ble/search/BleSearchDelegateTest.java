@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattService;
 import android.os.Looper;
 
 import com.norbera.device.BleTestDevice;
 import com.norbera.testutil.AppTestSupport;
+import com.inuker.bluetooth.library.search.SearchResult;
 import com.norveto.ppscale.BleManager.Interface.BleBMDJConnectInterface;
 import com.norveto.ppscale.business.ble.BleOptions;
 import com.norveto.ppscale.business.ble.PPScale;
@@ -30,11 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 
 /** The SDK's commands beyond weighing, sent to a device played through the Bluetooth shadows. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +129,26 @@ public class BleSearchDelegateTest {
         delegate.disConnect();
         assertEquals("\u0030", written(scale));
         assertFalse(delegate.getConnectState());
+    }
+
+    @Test
+    public void noOtherScaleIsReadOnceAConnectionStarts() throws Exception {
+        BleTestDevice scale = new BleTestDevice(MAC, "Health Scale");
+        ProtocalFilterImpl filter = new ProtocalFilterImpl();
+        filter.setPPProcessDateInterface((model, device) -> heard.add(device.getDeviceMac()));
+        BleSearchDelegate delegate = bind(new BleOptions.Builder().build(), filter, null);
+        delegate.startSearchDevice(false);
+        // The scale is found and its connect begins; then, before the scan has stopped, a
+        // broadcast scale's weighing arrives.
+        delegate.onDeviceFounded(new SearchResult(scale.device, -60, null));
+        Field worker = BleSearchDelegate.class.getDeclaredField("executorService");
+        worker.setAccessible(true);
+        ((ExecutorService) worker.get(delegate)).submit(() -> { }).get();
+        BluetoothDevice other = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C8:00:00:00:00:05");
+        shadowOf(other).setName("Electronic Scale");
+        delegate.onDeviceFounded(new SearchResult(other, -60, new byte[]{7, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, 0x01, 0x1B, 0x58, 0x00}));
+        BleTestDevice.settle();
+        assertTrue(heard.isEmpty());
     }
 
     @Test
