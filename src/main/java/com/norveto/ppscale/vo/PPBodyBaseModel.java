@@ -511,7 +511,7 @@ public class PPBodyBaseModel {
         PPBodyEnum.PPBodyGrade  health;
         if (0 <= bmi && bmi < 18.5 ) {
             health = PPBodyEnum.PPBodyGrade.PPBodyGradeThin;
-        }else if (18.6 <= bmi && bmi < 24.9 ){
+        }else if (18.5 <= bmi && bmi < 25 ){
             health = PPBodyEnum.PPBodyGrade.PPBodyGradeLThinMuscle;
         }else if (25 <= bmi && bmi < 29.9) {
             health = PPBodyEnum.PPBodyGrade.PPBodyGradeMuscular;
