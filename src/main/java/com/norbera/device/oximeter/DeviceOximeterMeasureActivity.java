@@ -152,7 +152,7 @@ public class DeviceOximeterMeasureActivity extends BaseMvpActivity {
         // throws here.
         unitType = PPUnitType.values()[SettingManager.get().getWeightUnit()];
         // The Bluetooth search starts only once fine location is granted. When a rationale is due,
-        // only a toast is shown and no request is made.
+        // a toast explains it before the request is made again.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
                 PackageManager.PERMISSION_GRANTED) {
             // 检查是否需要向用户解释为什么需要这个授权
@@ -161,6 +161,8 @@ public class DeviceOximeterMeasureActivity extends BaseMvpActivity {
                     Manifest.permission.ACCESS_FINE_LOCATION)) {
                 // 向用户说明为什么需要这个授权
                 ToastUtil.showShort(this, getString(R.string.please_open_local_permission));
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                        1);
             } else {
                 // 申请授权
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},

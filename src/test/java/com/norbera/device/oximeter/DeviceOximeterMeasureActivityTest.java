@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothGattService;
 import android.content.Intent;
@@ -66,6 +67,16 @@ public class DeviceOximeterMeasureActivityTest {
         oximeter.send(service, NOTIFY, 97, 70, 5, 40, 90);
 
         assertEquals(97, OximeterDataService.getInstance().getLastData("u1").getSpO2());
+    }
+
+    @Test
+    public void afterADenialThePageAsksForLocationAgain() {
+        shadowOf(host.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(host.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        DeviceOximeterHelper.startDeviceScalePager(host, 0);
+        DeviceOximeterMeasureActivity activity = Robolectric.buildActivity(DeviceOximeterMeasureActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
     }
 
     @Test
