@@ -69,11 +69,11 @@ public class DeviceListFragment extends BaseMvpFragment {
                     }
                 } else if (view.getId() == R.id.device_list_id_bind_state) {
                     if (bindVo.getDevice() != null) {
-                        // Deletes the first stored device of the same type by its MAC. It then
-                        // reloads the list so the unbound row disappears.
+                        // Deletes the row's device by its MAC. It then reloads the list so the
+                        // unbound row disappears.
                         List<Device> list = DeviceService.getInstance().queryByType(bindVo.getDevice().getDeviceType());
                         if (list != null) {
-                            DeviceService.getInstance().deleteDeviceByMac(list.get(0).getDeviceMac());
+                            DeviceService.getInstance().deleteDeviceByMac(bindVo.getDevice().getDeviceMac());
                             ToastUtil.showShort(view.getContext(), getString(R.string.unbind_success));
                             initDeviceData();
                         } else {
@@ -97,13 +97,14 @@ public class DeviceListFragment extends BaseMvpFragment {
     }
 
     private void initDeviceData() {
-        List<DeviceBindVo> deviceBindVoList = DeviceHelper.getNormalDeviceList(getContext());
         List<Device> deviceList = DeviceService.getInstance().getBindDeviceList();
         List<DeviceBindVo> data = new ArrayList<>();
         if (deviceList != null && !deviceList.isEmpty()) {
             for (Device device : deviceList) {
-                // Uses deviceType as an index into getNormalDeviceList. A value outside 0 to 3
-                // throws IndexOutOfBoundsException. Kinds with nothing bound get no row.
+                // Each device takes its own entry from a fresh getNormalDeviceList, indexed by
+                // deviceType. A value outside 0 to 3 throws IndexOutOfBoundsException. Kinds with
+                // nothing bound get no row.
+                List<DeviceBindVo> deviceBindVoList = DeviceHelper.getNormalDeviceList(getContext());
                 DeviceBindVo vo = deviceBindVoList.get(device.getDeviceType());
                 vo.setDevice(device);
                 data.add(vo);

@@ -319,9 +319,12 @@ public class DeviceScaleWeightActivity extends BaseMvpActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // ppScale stays null when the location permission was never granted.
-        if (ppScale != null)
+        // ppScale stays null when the location permission was never granted. Leaving the screen
+        // also disconnects from the scale.
+        if (ppScale != null) {
             ppScale.stopSearch();
+            ppScale.disConnect();
+        }
         // The dialog and builder are cleared only if the dialog is still showing.
         if(alertDialog!=null&&alertDialog.isShowing()){
             alertDialog.dismiss();

@@ -117,8 +117,8 @@ public class ConnectDeviceDelegate extends BleConnectStatusListener implements B
             }
             mBleClient.stopSearch();
             Logger.d("连接状态 " + getConnectStatus(device.getAddress()));
-            // An address that already reports connected is not connected again, and currentDevice
-            // keeps its old value.
+            // An address that already reports connected is not connected again, currentDevice
+            // keeps its old value and the attempt ends.
             if (!getConnectStatus(device.getAddress())) {
                 currentDevice = device;
                 currentCacheDevice = device;
@@ -127,7 +127,11 @@ public class ConnectDeviceDelegate extends BleConnectStatusListener implements B
                 // listener twice.
                 mBleClient.unregisterConnectStatusListener(device.getAddress(), this);
                 mBleClient.registerConnectStatusListener(device.getAddress(), this);
+            } else {
+                isConnecting = false;
             }
+        } else {
+            isConnecting = false;
         }
     }
 

@@ -130,8 +130,7 @@ public class ConnectManager implements ConnectDeviceInterface {
     }
     @Override
     public void setIsConnect(boolean isConnect) {
-        // The argument is ignored, so this always clears the connecting flag.
-        connectDelegate.isConnecting = false;
+        connectDelegate.isConnecting = isConnect;
     }
 
     public void setBindDevice(boolean bindDevice) {
