@@ -109,9 +109,9 @@ public class DeviceScaleWeightActivity extends BaseMvpActivity {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             //请求权限
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                // When a rationale is due, only a toast is shown and no request is made, so no
-                // scan starts on this visit.
+                // When a rationale is due, a toast explains it before the request is made again.
                 ToastUtil.showShort(this,getString(R.string.please_open_local_permission));
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             } else {
                 // Request code 1 must match the check in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
@@ -92,6 +93,13 @@ public class DeviceScaleWeightActivityTest {
         open();
         BleTestDevice.settle();
         assertTrue(shadowOf(other.device).getBluetoothGatts().isEmpty());
+    }
+
+    @Test
+    public void afterADenialThePageAsksForLocationAgain() {
+        shadowOf(host.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(host.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        assertEquals(1, shadowOf(open()).getLastRequestedPermission().requestCode);
     }
 
     @Test
