@@ -202,9 +202,10 @@ public class DeviceBloodMeasureActivity extends BaseMvpActivity {
         unitType = PPUnitType.values()[SettingManager.get().getWeightUnit()];
         int result = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         if (result != PackageManager.PERMISSION_GRANTED) {
-            // On the rationale path this only toasts. No request is made and no search starts.
+            // On the rationale path a toast explains it before the request is made again.
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 ToastUtil.showShort(this, getString(R.string.please_open_local_permission));
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             } else {
                 // Request code 1 must match the check in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);

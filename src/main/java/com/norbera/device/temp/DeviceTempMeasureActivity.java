@@ -157,10 +157,10 @@ public class DeviceTempMeasureActivity extends BaseMvpActivity {
                 .build();
         unitType  = PPUnitType.values()[SettingManager.get().getWeightUnit()];
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            // When a rationale is due, only a toast is shown; no request is made and no search
-            // starts on this visit.
+            // When a rationale is due, a toast explains it before the request is made again.
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 ToastUtil.showShort(this, getString(R.string.please_open_local_permission));
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothGattService;
 import android.content.Intent;
@@ -73,5 +74,13 @@ public class DeviceBloodMeasureActivityTest {
         assertEquals(activity.getString(R.string.blood_measure_fail), text(R.id.device_id_blood_ble_state));
         assertNull(BloodDataService.getInstance().getLastData("u1"));
         assertTrue(DeviceService.getInstance().getBindBloodDeviceList().isEmpty());
+    }
+
+    @Test
+    public void afterADenialThePageAsksForLocationAgain() {
+        shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        Activity again = Robolectric.buildActivity(DeviceBloodMeasureActivity.class, activity.getIntent()).setup().get();
+        assertEquals(1, shadowOf(again).getLastRequestedPermission().requestCode);
     }
 }

@@ -3,6 +3,7 @@ package com.norbera.device.temp;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothGattService;
 import android.content.Intent;
@@ -46,5 +47,15 @@ public class DeviceTempMeasureActivityTest {
 
         ((RadioButton) activity.findViewById(R.id.temp_id_unit_f)).setChecked(true);
         assertEquals("98.6°F", value.getText().toString());
+    }
+
+    @Test
+    public void afterADenialThePageAsksForLocationAgain() {
+        Activity host = BleTestDevice.prepareApp();
+        shadowOf(host.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(host.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        DeviceTempHelper.startDeviceScalePager(host, 0);
+        Activity activity = Robolectric.buildActivity(DeviceTempMeasureActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
     }
 }
