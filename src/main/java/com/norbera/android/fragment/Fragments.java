@@ -18,23 +18,23 @@ public class Fragments {
         // exception is printed and nothing after that point is cleared.
         Class cls = fm.getClass();
         try {
-            Field mAdd = cls.getDeclaredField("mAdded");
-            mAdd.setAccessible(true);
-            ArrayList mAdded = (ArrayList) mAdd.get(fm);
-            if (mAdded != null && !mAdded.isEmpty()) {
-                mAdded.clear();
+            Field addedField = cls.getDeclaredField("mAdded");
+            addedField.setAccessible(true);
+            ArrayList added = (ArrayList) addedField.get(fm);
+            if (added != null && !added.isEmpty()) {
+                added.clear();
             }
 
-            Field mActivities_ = cls.getDeclaredField("mActive");
-            mActivities_.setAccessible(true);
-            Object active = mActivities_.get(fm);
+            Field activeField = cls.getDeclaredField("mActive");
+            activeField.setAccessible(true);
+            Object active = activeField.get(fm);
             // mActive is cleared as a Map if it is one; otherwise it is treated as a SparseArray.
             if (active != null && active instanceof Map) {
                 ((Map) active).clear();
             } else {
-                SparseArray mAdded_ = (SparseArray) mActivities_.get(fm);
-                if (mAdded_ != null && mAdded_.size() > 0) {
-                    mAdded_.clear();
+                SparseArray activeArray = (SparseArray) activeField.get(fm);
+                if (activeArray != null && activeArray.size() > 0) {
+                    activeArray.clear();
                 }
             }
         } catch (Exception e) {
