@@ -21,11 +21,11 @@ public final class Numbers {
     /**
      * Same rule for thousands, for example 1999 with scale 0 gives "1k".
      */
-    public static String toK(long longNum, int scale) {
-        if(longNum < 1000) {
-            return longNum + "";
+    public static String toK(long number, int scale) {
+        if(number < 1000) {
+            return number + "";
         }
-        return new BigDecimal(longNum).divide(new BigDecimal(1000), scale, RoundingMode.FLOOR).toString() +
+        return new BigDecimal(number).divide(new BigDecimal(1000), scale, RoundingMode.FLOOR).toString() +
                 "k";
     }
 
@@ -42,14 +42,14 @@ public final class Numbers {
      * gives whole hours. Everything else, including future times, gives "刚刚".
      */
     public static String toDayOrHourOrCurrent(long timeMillis) {
-        long command = System.currentTimeMillis() - timeMillis;
+        long elapsed = System.currentTimeMillis() - timeMillis;
         if(timeMillis == 0) {
-            command = 0;
+            elapsed = 0;
         }
-        if(command > 24 * 60 * 60 * 1000) {
-            return (command / (60 * 60 * 24 * 1000)) + "天前";
-        } else if(command > 60 * 60 * 1000) {
-            return (command / (60 * 60 * 1000)) + "小时前";
+        if(elapsed > 24 * 60 * 60 * 1000) {
+            return (elapsed / (60 * 60 * 24 * 1000)) + "天前";
+        } else if(elapsed > 60 * 60 * 1000) {
+            return (elapsed / (60 * 60 * 1000)) + "小时前";
         } else {
             return "刚刚";
         }
