@@ -15,13 +15,13 @@ public class Strings {
         return isEmptyOrNull(s) || isEmptyOrNull(s.trim());
     }
 
-    public static boolean isEmptyOrNull(final String ss) {
-        return ss == null || ss.length() == 0;
+    public static boolean isEmptyOrNull(final String s) {
+        return s == null || s.length() == 0;
     }
 
 
-    public static String stringNotNull(String cc) {
-        return Strings.stringOrDef(cc, "");
+    public static String stringNotNull(String s) {
+        return Strings.stringOrDef(s, "");
     }
 
 
@@ -34,7 +34,7 @@ public class Strings {
         }
         return str;
     }
-    private static final String RANDOM_CLOB = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
+    private static final String RANDOM_CHARS = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
     private static final SecureRandom RANDOM = new SecureRandom();
 
     public static String randomString() {
@@ -45,14 +45,14 @@ public class Strings {
 
         StringBuilder sb = new StringBuilder();
         for(int i = 0; i < stringLength; i++) {
-            sb.append(randomStrings());
+            sb.append(randomChar());
         }
         return sb.toString();
     }
 
-    private static String randomStrings() {
+    private static String randomChar() {
         // The index is drawn uniformly from 0 to 61, the length of the pool.
-        return String.valueOf(RANDOM_CLOB.charAt(RANDOM.nextInt(62)));
+        return String.valueOf(RANDOM_CHARS.charAt(RANDOM.nextInt(62)));
     }
 
     public static String randomString(int len, String replaceRegex) {
