@@ -111,8 +111,6 @@ public class Calendars {
         //注意月份下标从0开始，所以取得月份后再加1
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        int minute = calendar.get(Calendar.MINUTE);
         return String.format(Locale.getDefault(), "%d-%02d-%02d", year, month + 1, day);
     }
 
@@ -124,8 +122,6 @@ public class Calendars {
         //注意月份下标从0开始，所以取得月份后再加1
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        int minute = calendar.get(Calendar.MINUTE);
         return String.format(Locale.getDefault(), "%d年%02d月%02d日", year, month + 1, day);
     }
 
