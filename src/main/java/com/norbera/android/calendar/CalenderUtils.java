@@ -28,10 +28,10 @@ public class CalenderUtils {
         mResolver = context.getApplicationContext().getContentResolver();
         mValues = new ContentValues();
         setTimeZone(TimeZone.getDefault());
-        setLevel(0);
-        setStatus(0);
+        setLevel(CalendarContract.Events.ACCESS_DEFAULT);
+        setStatus(CalendarContract.Events.STATUS_TENTATIVE);
         setHasAlarm(1);//设置有闹钟提醒
-        setAvailability(0);
+        setAvailability(CalendarContract.Events.AVAILABILITY_BUSY);
         mValues.put("calendar_id", 1);
     }
 
@@ -166,7 +166,7 @@ public class CalenderUtils {
             values.put("event_id", ContentUris.parseId(uri));
             // The reminder fires at the event start, 0 minutes before, using method 1.
             values.put("minutes", 0);
-            values.put("method", 1);
+            values.put("method", CalendarContract.Reminders.METHOD_ALERT);
             mResolver.insert(CalendarContract.Reminders.CONTENT_URI, values);
         } catch (Exception e) {
             // Any failure is printed and swallowed. If only the reminder insert failed, the event
