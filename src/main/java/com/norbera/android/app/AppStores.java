@@ -8,10 +8,9 @@ import android.net.Uri;
 public class AppStores {
 
     /**
-     * Package names of app store clients, each tagged with its store's name. This is an instance
-     * field, so a static method needs an instance to read it.
+     * Package names of app store clients, each tagged with its store's name.
      */
-    private final String[] APP_STORE = {
+    private static final String[] APP_STORE = {
             "com.tencent.android.qqdownloader",//应用宝
             "com.qihoo.appstore",//360手机助手
             "com.dragon.android.pandaspace",//91手机助手
@@ -34,7 +33,7 @@ public class AppStores {
     public static void openAppMarket(Context context) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        for (String store : new AppStores().APP_STORE) {
+        for (String store : APP_STORE) {
             try {
                 context.getPackageManager().getPackageInfo(store, 0);
                 intent.setPackage(store);
