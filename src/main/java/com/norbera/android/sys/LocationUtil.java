@@ -8,7 +8,7 @@ import android.os.Build;
  * Whether the system location switch is on (BLE scans find nothing without it).
  */
 public class LocationUtil {
-    public static boolean isLocationEnabledS(Context context) {
+    public static boolean isLocationEnabled(Context context) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (manager == null) {
             return false;

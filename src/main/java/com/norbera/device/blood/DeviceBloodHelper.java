@@ -19,7 +19,7 @@ public class DeviceBloodHelper {
     public static void startDeviceScalePager(Activity activity, int searchType) {
         // When Bluetooth is off, this only asks to turn it on and does not open the page, so the
         // caller has to invoke this again afterwards.
-        if (LocationUtil.isLocationEnabledS(activity)) {
+        if (LocationUtil.isLocationEnabled(activity)) {
             if (PPScale.isBluetoothOpened()) {
                 Intent intent = new Intent();
                 intent.putExtra(DeviceBloodMeasureActivity.SEARCH_TYPE, searchType);
@@ -41,7 +41,7 @@ public class DeviceBloodHelper {
             return;
         }
 
-        if (LocationUtil.isLocationEnabledS(fragment.getContext())) {
+        if (LocationUtil.isLocationEnabled(fragment.getContext())) {
             if (PPScale.isBluetoothOpened()) {
                 Intent intent = new Intent();
                 intent.putExtra(DeviceBloodMeasureActivity.SEARCH_TYPE, searchType);

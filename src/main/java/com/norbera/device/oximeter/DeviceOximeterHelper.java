@@ -19,7 +19,7 @@ public class DeviceOximeterHelper {
      */
     public static void startDeviceScalePager(Activity activity,int searchType){
         //如果定位关闭，失败
-        if(!LocationUtil.isLocationEnabledS(activity)) {
+        if(!LocationUtil.isLocationEnabled(activity)) {
             ToastUtil.showShort(activity, activity.getString(R.string.please_open_local));
             return;
         }
@@ -41,7 +41,7 @@ public class DeviceOximeterHelper {
             return;
         }
         //如果定位关闭，失败
-        if(!LocationUtil.isLocationEnabledS(fragment.getContext())) {
+        if(!LocationUtil.isLocationEnabled(fragment.getContext())) {
             ToastUtil.showShort(fragment.getContext(), fragment.getContext().getString(R.string.please_open_local));
             return;
         }

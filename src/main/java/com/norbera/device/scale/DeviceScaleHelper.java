@@ -17,7 +17,7 @@ import com.norveto.ppscale.business.ble.PPScale;
  */
 public class DeviceScaleHelper {
     public static void startDeviceScalePager(Activity activity, int searchType){
-        if (LocationUtil.isLocationEnabledS(activity)) {
+        if (LocationUtil.isLocationEnabled(activity)) {
             if (PPScale.isBluetoothOpened()) {
                 Intent intent = new Intent();
                 intent.putExtra(DeviceScaleWeightActivity.SEARCH_TYPE, searchType);
@@ -34,7 +34,7 @@ public class DeviceScaleHelper {
     public static void startDeviceScalePagerorResult(Fragment fragment, int searchType,int requestCode){
         // A null fragment opens nothing and shows no prompt.
         if (fragment==null) return;
-        if (LocationUtil.isLocationEnabledS(fragment.getContext())) {
+        if (LocationUtil.isLocationEnabled(fragment.getContext())) {
             if (PPScale.isBluetoothOpened()) {
                 Intent intent = new Intent();
                 intent.putExtra(DeviceScaleWeightActivity.SEARCH_TYPE, searchType);

@@ -17,7 +17,7 @@ import com.norveto.ppscale.business.ble.PPScale;
  */
 public class DeviceTempHelper {
     public static void startDeviceScalePager(Activity pathContext, int searchType) {
-        boolean locationEnabled = LocationUtil.isLocationEnabledS(pathContext);
+        boolean locationEnabled = LocationUtil.isLocationEnabled(pathContext);
         if (locationEnabled) {
             boolean bluetoothOpen = PPScale.isBluetoothOpened();
             if (bluetoothOpen) {
@@ -37,7 +37,7 @@ public class DeviceTempHelper {
     public static void startDeviceScalePagerorResult(Fragment context,int searchType,int requestCode) {
         // A null fragment is ignored without any message.
         if (context==null)return;
-        boolean locationEnabled = LocationUtil.isLocationEnabledS(context.getContext());
+        boolean locationEnabled = LocationUtil.isLocationEnabled(context.getContext());
         if (locationEnabled) {
             boolean bluetoothOpen = PPScale.isBluetoothOpened();
             if (bluetoothOpen) {
