@@ -4,7 +4,6 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import okhttp3.Headers;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -24,12 +23,10 @@ class Glide4OkHttpIntercept implements Interceptor {
         Request request = chain.request();
         Request build = request.newBuilder()
                 .build();
-        String url = request.url().toString();
-        Response proceed = chain.proceed(build);
-        if (proceed.code() == 304) {
-            Headers headers = proceed.headers();
-            Log.d("GLIDE-4", String.format("304 --> %s", headers.toString()));
+        Response response = chain.proceed(build);
+        if (response.code() == 304) {
+            Log.d("GLIDE-4", String.format("304 --> %s", response.headers().toString()));
         }
-        return proceed;
+        return response;
     }
 }
