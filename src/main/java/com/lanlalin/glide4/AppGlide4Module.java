@@ -16,7 +16,6 @@ import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
-import com.bumptech.glide.request.RequestOptions;
 
 import java.io.InputStream;
 
@@ -59,8 +58,7 @@ public class AppGlide4Module extends AppGlideModule {
         builder.setDiskCache(new ExternalPreferredCacheDiskCacheFactory(app, 250 * 1024 * 1024));
 
         // 全局缓存策略
-        RequestOptions options = Glide4.defaultRequestOptions();
-        builder.setDefaultRequestOptions(options);
+        builder.setDefaultRequestOptions(Glide4.defaultRequestOptions());
 
         // Throwables from the disk-cache and source executors are discarded without logging or
         // rethrowing.

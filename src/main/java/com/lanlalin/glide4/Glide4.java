@@ -54,11 +54,10 @@ public class Glide4 {
     public static RequestOptions defaultRequestOptions() {
         // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha. These defaults skip the
         // memory cache, keep only the source data on disk and never use hardware bitmaps.
-        RequestOptions requestOptions = RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565)
+        return RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .dontAnimate()
                 .disallowHardwareConfig();
-        return requestOptions;
     }
 }
