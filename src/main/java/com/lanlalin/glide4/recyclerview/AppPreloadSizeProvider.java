@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 public class AppPreloadSizeProvider <T> implements ListPreloader.PreloadSizeProvider<T> {
 
-    private final int[] PRE_LOAD_SIZE;
+    private final int[] preloadSize;
 
     //预加载图片的最大尺寸
     private final static int PRE_LOAD_MAX_WIDTH = 720;
@@ -23,7 +23,7 @@ public class AppPreloadSizeProvider <T> implements ListPreloader.PreloadSizeProv
     }
 
     public AppPreloadSizeProvider(int width, int height) {
-        PRE_LOAD_SIZE = new int[]{loadSafeWidth(width), loadSafeHeight(height)};
+        preloadSize = new int[]{loadSafeWidth(width), loadSafeHeight(height)};
     }
 
     private int loadSafeWidth(int width) {
@@ -45,6 +45,6 @@ public class AppPreloadSizeProvider <T> implements ListPreloader.PreloadSizeProv
     @Override
     public int[] getPreloadSize(@NonNull T item, int adapterPosition, int itemPosition) {
         // Returns a copy so callers cannot change the shared size array.
-        return Arrays.copyOf(PRE_LOAD_SIZE, PRE_LOAD_SIZE.length);
+        return Arrays.copyOf(preloadSize, preloadSize.length);
     }
 }
