@@ -139,8 +139,7 @@ public class DeviceService {
         if (!TextUtils.isEmpty(address)) {
             if (dao != null) {
                 // Like deleteDeviceByMac, this throws if more than one row shares the address.
-                Device device = dao.queryBuilder().where(DeviceDao.Properties.DeviceMac.eq(address)).unique();
-                return device;
+                return dao.queryBuilder().where(DeviceDao.Properties.DeviceMac.eq(address)).unique();
             }
         }
         return null;
