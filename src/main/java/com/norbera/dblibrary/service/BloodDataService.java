@@ -63,12 +63,12 @@ public class BloodDataService {
     }
 
     /**
-     * 查询血压本地数据库的数据，days 和 mCount 不参与查询
+     * 查询血压本地数据库的数据，days 和 count 不参与查询
      *
      * @param userId 用户ID
      */
-    public static List<BloodData> queryBloodDataAll(String userId, int days, int mCount) {
-        // days and mCount are not applied, so all of the user's rows are returned.
+    public static List<BloodData> queryBloodDataAll(String userId, int days, int count) {
+        // days and count are not applied, so all of the user's rows are returned.
         return dao == null ? null :
                 dao.queryBuilder()
                         .where(BloodDataDao.Properties.UserId.eq(userId))
