@@ -145,10 +145,10 @@ public class CalenderUtils {
     }
 
     /**
-     * @param busy 0：繁忙，1：空闲
+     * @param availability 0：繁忙，1：空闲
      */
-    public CalenderUtils setAvailability(int busy) {
-        mValues.put("availability", busy);
+    public CalenderUtils setAvailability(int availability) {
+        mValues.put("availability", availability);
         return this;
     }
 
