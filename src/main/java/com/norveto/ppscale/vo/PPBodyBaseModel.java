@@ -348,8 +348,8 @@ public class PPBodyBaseModel {
         this(weightKg, 0, scaleType, userModel, scaleName, PPUnitType.Unit_KG);
     }
 
-    public PPBodyBaseModel(double weightKg, int impedance, String scaleType, PPUserModel userModel, String scaleName, PPUnitType kg) {
-        this(weightKg, impedance, scaleType, userModel, 0, scaleName, kg);
+    public PPBodyBaseModel(double weightKg, int impedance, String scaleType, PPUserModel userModel, String scaleName, PPUnitType unit) {
+        this(weightKg, impedance, scaleType, userModel, 0, scaleName, unit);
     }
 
     /**

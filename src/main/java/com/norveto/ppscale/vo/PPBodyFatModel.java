@@ -19,8 +19,8 @@ public class PPBodyFatModel extends PPBodyBaseModel {
         super(weightKg, scaleType, user, scaleName);
     }
 
-    public PPBodyFatModel(double weightKg, String scaleType, String scaleName, PPUnitType kg) {
-        super(weightKg, scaleType, scaleName, kg);
+    public PPBodyFatModel(double weightKg, String scaleType, String scaleName, PPUnitType unit) {
+        super(weightKg, scaleType, scaleName, unit);
     }
 
     public PPBodyFatModel(double weightKg, int impedance, String scaleType, PPUserModel user, String scaleName) {
