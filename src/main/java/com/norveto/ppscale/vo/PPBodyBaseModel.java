@@ -353,11 +353,11 @@ public class PPBodyBaseModel {
     }
 
     /**
-     * Takes height in centimetres despite the parameter name. 70 kg at 175 cm gives 70 / 1.75² ≈
+     * Takes height in centimetres. 70 kg at 175 cm gives 70 / 1.75² ≈
      * 22.86.
      */
-    protected double countLfBmi(double weight, double heightM) {
-        double newHeight = heightM / 100 ;
+    protected double countLfBmi(double weight, double heightCm) {
+        double newHeight = heightCm / 100 ;
         double bmi = weight / Math.pow(newHeight,2);
         
         // also catches NaN
