@@ -374,8 +374,7 @@ public class PPBodyBaseModel {
      */
     protected double countStandWeightKg() {
         double heightM = getPpHeightCm() * 0.01;
-        double standWeight = Math.pow(heightM, 2) * 21.75;
-        return standWeight;
+        return Math.pow(heightM, 2) * 21.75;
     }
 
     /**
