@@ -251,11 +251,11 @@ public class ConnectDeviceDelegate extends BleConnectStatusListener implements B
      * 连接设备后的回调：根据设备类型选择对应的协议处理
      */
     @Override
-    public void onResponse(int i, BleGattProfile bleGattProfile) {
-        Logger.e("dev_ code = " + i);
+    public void onResponse(int code, BleGattProfile bleGattProfile) {
+        Logger.e("dev_ code = " + code);
         // Only code 0 selects a protocol. BMDJ is chosen by the configured device type and takes
         // priority over the name lists. isConnecting is cleared whatever the code.
-        if (i == 0) {
+        if (code == 0) {
 
             if (PPDeviceType.Scale.isBMDJScale(bleOptions.getDeviceType())) {
                 ConnectHelper.monitirBMDJResponse(bleGattProfile, this);
@@ -284,23 +284,23 @@ public class ConnectDeviceDelegate extends BleConnectStatusListener implements B
         // packets are parsed.
         mBleClient.notify(currentDevice.getAddress(), service, character, new BleNotifyResponse() {
             @Override
-            public void onNotify(UUID uuid, UUID uuid1, byte[] bytes) {
-                Logger.d("connected  mac = " + currentDevice.getAddress() + " value = " + ByteUtils.byteToString(bytes));
+            public void onNotify(UUID service, UUID character, byte[] value) {
+                Logger.d("connected  mac = " + currentDevice.getAddress() + " value = " + ByteUtils.byteToString(value));
                 if (PPDeviceType.Scale.isBMDJScale(bleOptions.getDeviceType())) {
-                    filterManager.analyticalBMDJData(bytes);
+                    filterManager.analyticalBMDJData(value);
                 } else if (PPDeviceType.Scale.isConfigWifiScale(bleOptions.getDeviceType())) {
                     //网络配置类别 单独
-                    filterManager.analyticalConfigWifiData(bleOptions,bytes,currentDevice);
+                    filterManager.analyticalConfigWifiData(bleOptions,value,currentDevice);
                 } else {
                     //外部解析体脂称
                     PPDeviceModel deviceModel = new PPDeviceModel(currentDevice.getAddress(), currentDevice.getName(), -1);
-                    filterManager.analyticalData(bytes, deviceModel);
+                    filterManager.analyticalData(value, deviceModel);
                 }
             }
 
             @Override
-            public void onResponse(int i) {
-                Logger.d("reciveDataCode--------- " + i);
+            public void onResponse(int code) {
+                Logger.d("reciveDataCode--------- " + code);
             }
         });
         // For BMDJ, service and character are stored here. A timer scale takes its commands on
@@ -399,8 +399,7 @@ public class ConnectDeviceDelegate extends BleConnectStatusListener implements B
             public void onResponse(int code, byte[] data) {
                 String value = ByteUtils.byteToString(data);
                 Logger.d("batteryRead = " + value);
-                int hexToTen = ByteUtil.hexToTen(value);
-                PPDeviceModel model = new PPDeviceModel(currentDevice.getAddress(), currentDevice.getName(), hexToTen);
+                PPDeviceModel model = new PPDeviceModel(currentDevice.getAddress(), currentDevice.getName(), ByteUtil.hexToTen(value));
                 filterManager.batteryPower(model);
             }
         });
@@ -414,10 +413,10 @@ public class ConnectDeviceDelegate extends BleConnectStatusListener implements B
                 String value = ByteUtils.byteToString(data);
                 // The firmware version is the raw bytes taken as a string. The hex form is used
                 // only for logging.
-                String str = ByteUtil.byteArrayToStr(data);
-                Logger.d("softWareRevisionRead = " + value + " version = " + str);
+                String version = ByteUtil.byteArrayToStr(data);
+                Logger.d("softWareRevisionRead = " + value + " version = " + version);
                 PPDeviceModel model = new PPDeviceModel(currentDevice.getAddress(), currentDevice.getName(), -1);
-                model.setFirmwareVersion(str);
+                model.setFirmwareVersion(version);
                 filterManager.softwareRevision(model);
             }
         });
