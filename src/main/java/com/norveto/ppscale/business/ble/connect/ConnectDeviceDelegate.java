@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.inuker.bluetooth.library.BluetoothClient;
+import com.inuker.bluetooth.library.Constants;
 import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
 import com.inuker.bluetooth.library.connect.options.BleConnectOptions;
 import com.inuker.bluetooth.library.connect.response.BleConnectResponse;
@@ -143,7 +144,7 @@ public class ConnectDeviceDelegate extends BleConnectStatusListener implements B
      */
     @Override
     public void onConnectStatusChanged(String mac, int status) {
-        if (status == 16) { //连接成功
+        if (status == Constants.STATUS_CONNECTED) { //连接成功
             isConnecting = false;
             // Only the success status restores currentDevice, so later commands target the device
             // that just connected.
@@ -255,7 +256,7 @@ public class ConnectDeviceDelegate extends BleConnectStatusListener implements B
         Logger.e("dev_ code = " + code);
         // Only code 0 selects a protocol. BMDJ is chosen by the configured device type and takes
         // priority over the name lists. isConnecting is cleared whatever the code.
-        if (code == 0) {
+        if (code == Constants.REQUEST_SUCCESS) {
 
             if (PPDeviceType.Scale.isBMDJScale(bleOptions.getDeviceType())) {
                 ConnectHelper.monitirBMDJResponse(bleGattProfile, this);
@@ -544,14 +545,14 @@ public class ConnectDeviceDelegate extends BleConnectStatusListener implements B
             Logger.d(" address =  " + currentDevice.getAddress() + "connect state " + mBleClient.getConnectStatus(currentDevice.getAddress()));
             // getConnectState returns false when there is no client or no device. The private
             // helper below needs mBleClient to be set.
-            connectState = (mBleClient.getConnectStatus(currentDevice.getAddress()) == 2);
+            connectState = (mBleClient.getConnectStatus(currentDevice.getAddress()) == Constants.STATUS_DEVICE_CONNECTED);
         }
         return connectState;
     }
 
     // 2 表示已连接
     private boolean getConnectStatus(String mac){
-        return mBleClient.getConnectStatus(mac) == 2;
+        return mBleClient.getConnectStatus(mac) == Constants.STATUS_DEVICE_CONNECTED;
     }
 
     public void bindOptions(BleOptions options) {
@@ -562,7 +563,7 @@ public class ConnectDeviceDelegate extends BleConnectStatusListener implements B
         if (bleOptions != null) {
             // The type is changed before the exit command is built, so the command carries type 19
             // and later notifications no longer take the BMDJ parsing branch.
-            bleOptions.setDeviceType(19);
+            bleOptions.setDeviceType(PPDeviceType.Scale.CONNECT);
         }
         if (currentDevice != null) {
             new BleSendManager.Builder()
