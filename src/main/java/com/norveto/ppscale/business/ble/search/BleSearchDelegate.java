@@ -135,7 +135,7 @@ public class BleSearchDelegate implements SearchResponse, BleSearchInterface {
     private SearchRequest getRequest(int duration) {
         SearchRequest request;
         // Below API 21 the duration argument is not used.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             request = new SearchRequest.Builder().searchBluetoothLeDevice(1000, 1000).build();
         } else {
             request = new SearchRequest.Builder().searchBluetoothLeDevice(duration).build();
