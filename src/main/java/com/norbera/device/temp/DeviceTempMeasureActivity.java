@@ -277,7 +277,7 @@ public class DeviceTempMeasureActivity extends BaseMvpActivity {
         ProtocalFilterImpl protocalFilter = new ProtocalFilterImpl();
         protocalFilter.setTempDataInterface(new BleTempDataInterface() {
             @Override
-            public void bloodData(PPTempInfoModel bleTempModel, PPDeviceModel bleDeviceModel) {
+            public void tempData(PPTempInfoModel bleTempModel, PPDeviceModel bleDeviceModel) {
                 showDialog(bleDeviceModel,bleTempModel);
             }
 

@@ -214,7 +214,7 @@ public class ProtocalFilterManager {
         }
         final PPTempInfoModel model = new PPTempInfoModel(u16(data, 0) / 100.0);
         final PPDeviceModel deviceModel = new PPDeviceModel(device.getAddress(), device.getName(), -1);
-        onMain(() -> impl.getTempDataInterface().bloodData(model, deviceModel));
+        onMain(() -> impl.getTempDataInterface().tempData(model, deviceModel));
     }
 
     public void protocoOximeterMeasure(BleOptions bleOptions, byte[] data, SearchResult device) {

@@ -3,5 +3,5 @@ package com.norveto.ppscale.business.devicelist.temp;
 import com.norveto.ppscale.vo.PPDeviceModel;
 
 public interface BleTempDataInterface {
-    void bloodData(PPTempInfoModel tempInfoModel, PPDeviceModel deviceModel);
+    void tempData(PPTempInfoModel tempInfoModel, PPDeviceModel deviceModel);
 }
