@@ -348,16 +348,16 @@ public class PPBodyBaseModel {
         this(weightKg, 0, scaleType, userModel, scaleName, PPUnitType.Unit_KG);
     }
 
-    public PPBodyBaseModel(double weightKg, int impedance, String scaleType, PPUserModel userModel, String scaleName, PPUnitType kg) {
-        this(weightKg, impedance, scaleType, userModel, 0, scaleName, kg);
+    public PPBodyBaseModel(double weightKg, int impedance, String scaleType, PPUserModel userModel, String scaleName, PPUnitType unit) {
+        this(weightKg, impedance, scaleType, userModel, 0, scaleName, unit);
     }
 
     /**
-     * Takes height in centimetres despite the parameter name. 70 kg at 175 cm gives 70 / 1.75² ≈
+     * Takes height in centimetres. 70 kg at 175 cm gives 70 / 1.75² ≈
      * 22.86.
      */
-    protected double countLfBmi(double weight, double heightM) {
-        double newHeight = heightM / 100 ;
+    protected double countLfBmi(double weight, double heightCm) {
+        double newHeight = heightCm / 100 ;
         double bmi = weight / Math.pow(newHeight,2);
         
         // also catches NaN
@@ -374,8 +374,7 @@ public class PPBodyBaseModel {
      */
     protected double countStandWeightKg() {
         double heightM = getPpHeightCm() * 0.01;
-        double standWeight = Math.pow(heightM, 2) * 21.75;
-        return standWeight;
+        return Math.pow(heightM, 2) * 21.75;
     }
 
     /**
