@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lzy.imagepicker.loader.ImageLoader;
 
@@ -23,9 +22,9 @@ public class GlideImageLoader implements ImageLoader {
      */
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
-        ((RequestBuilder) Glide.with(activity.getApplicationContext())                             //配置上下文
+        Glide.with(activity.getApplicationContext())                             //配置上下文
                 .load(Uri.fromFile(new File(path)))      //设置图片路径(文件名包含%符号时也能识别和显示)
-                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 
@@ -34,9 +33,9 @@ public class GlideImageLoader implements ImageLoader {
      */
     @Override
     public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
-        ((RequestBuilder) Glide.with(activity.getApplicationContext())                             //配置上下文
+        Glide.with(activity.getApplicationContext())                             //配置上下文
                 .load(Uri.fromFile(new File(path)))      //设置图片路径(文件名包含%符号时也能识别和显示)
-                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 

@@ -63,7 +63,6 @@ public class GlideUtil {
         if (mHeadRequestOptions == null) {
             synchronized (GlideUtil.class) {
                 if (mHeadRequestOptions == null) {
-                    new RequestOptions();
                     // The chain ends with circleCrop, so the final image is circular.
                     mHeadRequestOptions = RequestOptions.bitmapTransform(roundedCorners)
                             .error(R.mipmap.userinfo_ic_head_normal)
@@ -208,7 +207,6 @@ public class GlideUtil {
         if (mHeadRequestOptions == null) {
             synchronized (GlideUtil.class) {
                 if (mHeadRequestOptions == null) {
-                    new RequestOptions();
                     mHeadRequestOptions = RequestOptions.bitmapTransform(roundedCorners)
                             .error(R.mipmap.userinfo_ic_head_normal)
                             .dontAnimate()
