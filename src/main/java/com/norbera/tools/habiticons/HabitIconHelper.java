@@ -1,6 +1,7 @@
 package com.norbera.tools.habiticons;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -36,7 +37,7 @@ public class HabitIconHelper {
     public static HabitIconVo transform(String name) {
         // A valid name is m or n, an underscore, lowercase letters or spaces, then an optional
         // underscore and one letter. For example, "n_run_a" passes and "m_Run" fails.
-        if (Strings.isEmptyOrNull(name) || !name.matches("^[mn]_[a-z\\s]+(_[a-z])?$")) {
+        if (Strings.isEmptyOrNull(name) || !name.matches(ICON_REGEX)) {
             // unLegal
             return null;
         }
@@ -54,7 +55,7 @@ public class HabitIconHelper {
      * @return name with path
      */
     public static String transformName2PngPath(String name) {
-        if (Strings.isEmptyOrNull(name) || !name.matches("^[mn]_[a-z\\s]+(_[a-z])?$")) {
+        if (Strings.isEmptyOrNull(name) || !name.matches(ICON_REGEX)) {
             // unLegal
             return name;
         }
@@ -76,7 +77,7 @@ public class HabitIconHelper {
 
     // transform name -> drawable
     public static Drawable transformName2Drawable(String name) {
-        if (!Strings.isEmptyOrNull(name) && name.matches("^[mn]_[a-z\\s]+(_[a-z])?$")) {
+        if (!Strings.isEmptyOrNull(name) && name.matches(ICON_REGEX)) {
             String[] icons = name.split("_");
             // Only tagged n_ names get a gradient. m_ names and untagged names fall back to a
             // transparent ColorDrawable.
@@ -84,7 +85,7 @@ public class HabitIconHelper {
                 return transformTag2Drawable(icons[2]);
             }
         }
-        return new ColorDrawable(Color);
+        return new ColorDrawable(Color.TRANSPARENT);
     }
 
     /**
@@ -110,7 +111,7 @@ public class HabitIconHelper {
             return gradientDrawable;
         } else {
             // not find
-            return new ColorDrawable(Color);
+            return new ColorDrawable(Color.TRANSPARENT);
         }
     }
 
@@ -131,7 +132,7 @@ public class HabitIconHelper {
      * @return colors
      */
     public static List<String> loadColorsWithIconTag(String name) {
-        if (Strings.isEmptyOrNull(name) || !name.matches("^[mn]_[a-z\\s]+(_[a-z])?$")) {
+        if (Strings.isEmptyOrNull(name) || !name.matches(ICON_REGEX)) {
             // unLegal
             return null;
         }
@@ -177,11 +178,6 @@ public class HabitIconHelper {
                 name
         );
     }
-
-    /**
-     * 0 is fully transparent; used for fallback ColorDrawables.
-     */
-    private static final int Color = 0;
 
     private static final String ICON_REGEX = "^[mn]_[a-z\\s]+(_[a-z])?$";
 
