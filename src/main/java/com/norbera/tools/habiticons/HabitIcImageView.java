@@ -62,7 +62,7 @@ public class HabitIcImageView extends AppCompatImageView {
     /**
      * 图片的画笔
      */
-    private Paint mShader;
+    private Paint mShaderPaint;
 
     /**
      * 边框的画笔
@@ -94,7 +94,7 @@ public class HabitIcImageView extends AppCompatImageView {
     private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HabitIcImageView, defStyleAttr, 0);
         mBorderColor = a.getColor(R.styleable.HabitIcImageView_border_color, mBorderColor);
-        int color = a.getColor(R.styleable.HabitIcImageView_background_color, 0x00000000);
+        int color = a.getColor(R.styleable.HabitIcImageView_background_color, Color.TRANSPARENT);
         Drawable drawable = a.getDrawable(R.styleable.HabitIcImageView_background_drawable);
         // getDimension returns pixels; the cast truncates, so 10.7 px becomes 10.
         mRadius = (int) a.getDimension(R.styleable.HabitIcImageView_border_radius, mRadius);
@@ -109,10 +109,10 @@ public class HabitIcImageView extends AppCompatImageView {
         } else {
             mDrawable = drawable;
         }
-        // mShader fills the clipped shape with the background; mPaint strokes the border on top of
-        // it.
-        mShader = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
-        mShader.setStyle(Paint.Style.FILL);
+        // mShaderPaint fills the clipped shape with the background; mPaint strokes the border on
+        // top of it.
+        mShaderPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
+        mShaderPaint.setStyle(Paint.Style.FILL);
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setColor(mBorderColor);
@@ -151,8 +151,6 @@ public class HabitIcImageView extends AppCompatImageView {
         // A value of 0 goes to setBackDrawable(null), which keeps the current background
         // unchanged.
         if (color != 0) {
-            GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setColor(color);
             setBackDrawable(new ColorDrawable(color));
         } else {
             setBackDrawable(null);
@@ -203,7 +201,7 @@ public class HabitIcImageView extends AppCompatImageView {
         }
         // 添加着色器
         BitmapShader bitmapShader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-        mShader.setShader(bitmapShader);
+        mShaderPaint.setShader(bitmapShader);
         if (isRect) {
             // rectangle
             Path path = new Path();
@@ -211,14 +209,14 @@ public class HabitIcImageView extends AppCompatImageView {
             float[] outer = new float[]{mRadius, mRadius, mRadius, mRadius,
                     mRadius, mRadius, mRadius, mRadius};
             path.addRoundRect(rectF, outer, Path.Direction.CW);
-            canvas.drawPath(path, mShader);
+            canvas.drawPath(path, mShaderPaint);
             canvas.drawRoundRect(outRect, mRadius, mRadius, mPaint);
         } else {
             // circle
             Path path = new Path();
             // A full 360° arc on a non-square rect gives an ellipse, not a circle.
             path.addArc(rectF, 0, 360);
-            canvas.drawPath(path, mShader);
+            canvas.drawPath(path, mShaderPaint);
             canvas.drawArc(outRect, 0, 360, false, mPaint);
         }
         canvas.restoreToCount(saveCount);
