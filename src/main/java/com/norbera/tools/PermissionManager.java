@@ -49,6 +49,6 @@ public class PermissionManager {
     }
 
     public static boolean hasPermission(Activity context, String permission) {
-        return Build.VERSION.SDK_INT >= 23 && PermissionManager.with(context).permissions(permission).check();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PermissionManager.with(context).permissions(permission).check();
     }
 }

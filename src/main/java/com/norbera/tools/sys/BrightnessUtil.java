@@ -33,7 +33,7 @@ public final class BrightnessUtil {
     /** Maximum brightness */
     private static final int BRIGHTNESS_MAX = 255;
     /** The default application brightness ratio */
-    private static final float BRIGHTNESS_DEFAULT_RECT = 1.2f;
+    private static final float BRIGHTNESS_DEFAULT_RATIO = 1.2f;
 
     /**
      * Request code
@@ -49,7 +49,7 @@ public final class BrightnessUtil {
      */
     private static boolean isBrightnessModeAutomatic(Context context) {
         // Mode 1 is automatic. A missing setting reads as -1, which counts as manual.
-        return (1 == Settings.System.getInt(
+        return (Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC == Settings.System.getInt(
                 context.getContentResolver(),
                 Settings.System.SCREEN_BRIGHTNESS_MODE, -1));
     }
@@ -60,7 +60,7 @@ public final class BrightnessUtil {
     private static boolean upperBrightnessMode(Context context, @BrightnessMode int mode) {
         // On API 23 and above, writing system settings needs the user-granted write permission.
         // Without it this returns false and nothing is written.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //有写入权限
             boolean hasPermission = isCanWriteSetting(context);
             if (!hasPermission) {
@@ -77,7 +77,7 @@ public final class BrightnessUtil {
      * Set the system brightness range is [0, 255]
      */
     private static boolean upperBrightness(Context context, int brightness) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //有写入权限
             boolean hasPermission = isCanWriteSetting(context);
             if (!hasPermission) {
@@ -104,7 +104,7 @@ public final class BrightnessUtil {
      * Whether the write setting permission is available
      */
     private static boolean isCanWriteSetting(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return Settings.System.canWrite(context);
         }
         // Below API 23 there is no runtime check, so this reports true.
@@ -115,7 +115,7 @@ public final class BrightnessUtil {
      * Jump to the setup page
      */
     private static void toPermission(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //有写入权限
             boolean isCanWrite = isCanWriteSetting(context);
             if (!isCanWrite) {
@@ -133,8 +133,7 @@ public final class BrightnessUtil {
      * Permission callback
      */
     private static void onRequestPermissionsResult(Context context, int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1 && requestCode == REQUEST_CODE_WRITE_SETTINGS) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_WRITE_SETTINGS) {
             isCanWriteSetting(context);
         }
     }

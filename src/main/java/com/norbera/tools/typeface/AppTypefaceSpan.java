@@ -94,7 +94,7 @@ public class AppTypefaceSpan extends MetricAffectingSpan {
 
         if (tf == null) {
             // A paint without a typeface is treated as normal style (0).
-            oldStyle = 0;
+            oldStyle = Typeface.NORMAL;
         } else {
             oldStyle = tf.getStyle();
         }
