@@ -69,7 +69,7 @@ public class ShadowFrameLayout extends FrameLayout {
 
     private void initAction(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         // The defStyleRes argument is not used here; 0 is passed instead.
-        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ShadowFrameLayout, defStyleAttr, NONE);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ShadowFrameLayout, defStyleAttr, 0);
         // A shadow on the top edge is the default.
         mDirection = array.getInteger(R.styleable.ShadowFrameLayout_shadow_direction, TOP);
         mBackground = array.getColor(R.styleable.ShadowFrameLayout_shadow_color, mBackground);
@@ -202,6 +202,6 @@ public class ShadowFrameLayout extends FrameLayout {
      */
     private int rankDeep(int deep) {
         // Clamps to 0..mDeep.
-        return Math.min(mDeep, Math.max(NONE, deep));
+        return Math.min(mDeep, Math.max(0, deep));
     }
 }
