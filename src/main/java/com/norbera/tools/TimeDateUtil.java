@@ -107,7 +107,7 @@ public class TimeDateUtil {
 
         // Holds the seconds left past whole hours; minutes and seconds are both taken from this
         // remainder. For example, 3661 gives 61, which becomes "01:01:01".
-        int hours = time % 3600;
+        int secondsPastHour = time % 3600;
         String hoursText = "";
         String secondsText = "";
         String minuteText = "00";
@@ -119,17 +119,17 @@ public class TimeDateUtil {
                 hoursText = "0" + hoursText;
             }
             // 得到时
-            if (hours != 0) {
-                if (hours >= 60) {
-                    minuteText = String.valueOf((hours / 60)); // 得到分
+            if (secondsPastHour != 0) {
+                if (secondsPastHour >= 60) {
+                    minuteText = String.valueOf((secondsPastHour / 60)); // 得到分
                     if (Integer.parseInt(minuteText) < 10) {
                         minuteText = "0" + minuteText;
                     }
 
                     // 得到秒
-                    if (hours % 60 != 0) {
+                    if (secondsPastHour % 60 != 0) {
 
-                        secondsText = String.valueOf(hours % 60);
+                        secondsText = String.valueOf(secondsPastHour % 60);
                         if (Integer.parseInt(secondsText) < 10) {
                             secondsText = "0" + secondsText;
                         }
@@ -138,7 +138,7 @@ public class TimeDateUtil {
                     }
 
                 } else {
-                    secondsText = String.valueOf(hours);
+                    secondsText = String.valueOf(secondsPastHour);
                     if (Integer.parseInt(secondsText) < 10) {
                         secondsText = "0" + secondsText;
                     }

@@ -167,8 +167,7 @@ public class TimeUtils {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 		String dateString = formatter.format(currentTime);
 		ParsePosition pos = new ParsePosition(0);
-		Date currentTime_2 = formatter.parse(dateString, pos);
-		return currentTime_2;
+		return formatter.parse(dateString, pos);
 	}
 
 	
@@ -336,20 +335,20 @@ public class TimeUtils {
 	
 	public static int getCurrentHourOfDay(){//24小时制
 		Calendar cal = Calendar.getInstance();
-		int day = cal.get(Calendar.HOUR_OF_DAY);
-		return day;
+		int hour = cal.get(Calendar.HOUR_OF_DAY);
+		return hour;
 	}
 	
 	public static int getCurrentMinute(){
 		Calendar cal = Calendar.getInstance();
-		int day = cal.get(Calendar.MINUTE);
-		return day;
+		int minute = cal.get(Calendar.MINUTE);
+		return minute;
 	}
 	
 	public static int getCurrentSecond(){
 		Calendar cal = Calendar.getInstance();
-		int day = cal.get(Calendar.SECOND);
-		return day;
+		int second = cal.get(Calendar.SECOND);
+		return second;
 	}
 
 	/**
@@ -452,13 +451,13 @@ public class TimeUtils {
 	 */
 	public static String getStrTime(String s) {// 可根据需要自行截取数据显示00:00:00
 
-		String pattern_ = "yyyy-MM-dd HH:mm:ss";
-		SimpleDateFormat sdf_ = new SimpleDateFormat(pattern_);
+		String pattern = "yyyy-MM-dd HH:mm:ss";
+		SimpleDateFormat sdf = new SimpleDateFormat(pattern);
 		// Non-numeric or null input throws NumberFormatException. The value is read as
 		// milliseconds.
-		long lcc_time_ = Long.valueOf(s);
-		String re_StrTime_ = sdf_.format(new Date(lcc_time_));
-		return re_StrTime_;
+		long millis = Long.valueOf(s);
+		String strTime = sdf.format(new Date(millis));
+		return strTime;
 	}
 
 	
