@@ -85,8 +85,8 @@ public class MyUtil {
      */
     public static String getST_LB(double kg) {
         double st = new UnitSwapStImpl(kg).getValue();
-        int Int=(int)st;
-        double lb=(st-Int)*14;
+        int stones=(int)st;
+        double lb=(st-stones)*14;
 
         return String.format(Locale.UK,"%d:%.1f",(int)st,lb);
     }
@@ -179,7 +179,6 @@ public class MyUtil {
                     tv.destroyDrawingCache();
                 }
                 for (int i = 0; i < size; i++) {
-                    int w = i / 3;
                     int p = i % 3;
                     Bitmap bitmap = view_cache.get(String.valueOf(i));
                     if (bitmap == null) continue;

@@ -13,24 +13,24 @@ import com.norbera.tools.events.EmptyUtils;
 import java.text.DecimalFormat;
 
 public class TextUtils {
-    public static void setTextViewCharacterColor(TextView textView, int f,int i,String color) {
+    public static void setTextViewCharacterColor(TextView textView, int start,int end,String color) {
         if(textView != null) {
             SpannableStringBuilder builder = new SpannableStringBuilder(textView.getText().toString());
             ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor(color));
             try {
-                builder.setSpan(redSpan, f, i, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(redSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             textView.setText(builder);
         }
     }
-    public static void setTextViewCharacterColor(TextView textView, int size,int f, int i, String color) {
+    public static void setTextViewCharacterColor(TextView textView, int size,int start, int end, String color) {
             SpannableStringBuilder builder = new SpannableStringBuilder(textView.getText().toString());
             ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor(color));
             try {
-                builder.setSpan(new AbsoluteSizeSpan(size), f, i, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                builder.setSpan(redSpan, f, i, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new AbsoluteSizeSpan(size), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(redSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -41,8 +41,7 @@ public class TextUtils {
     }
     public static String formatFloat(float f, String pattern) {
         DecimalFormat format = new DecimalFormat(pattern);
-        String value = format.format(f);
-        return value;
+        return format.format(f);
     }
     /**
      *获取中文数字
@@ -51,20 +50,19 @@ public class TextUtils {
         StringBuilder stringBuilder=new StringBuilder();
         try {
             String[] numArray={"一","二","三","四","五","六","七","八","九","十"};
-            int[] myMath={num%10,num/10};
-            int myIntNum=num;
-            if (myIntNum/10==0){
-                stringBuilder.append(num==0?"零":numArray[myMath[0]-1]);
-            }else if (myIntNum/10==1){
+            int[] digits={num%10,num/10};
+            if (num/10==0){
+                stringBuilder.append(num==0?"零":numArray[digits[0]-1]);
+            }else if (num/10==1){
                 stringBuilder.append(numArray[numArray.length-1]);
-                if (myMath[0]!=0){
-                    stringBuilder.append(numArray[myMath[0]-1]);
+                if (digits[0]!=0){
+                    stringBuilder.append(numArray[digits[0]-1]);
                 }
             }else{
-                stringBuilder.append(numArray[myMath[1]-1]);
+                stringBuilder.append(numArray[digits[1]-1]);
                 stringBuilder.append(numArray[numArray.length-1]);
-                if (myMath[0]!=0){
-                    stringBuilder.append(numArray[myMath[0]-1]);
+                if (digits[0]!=0){
+                    stringBuilder.append(numArray[digits[0]-1]);
                 }
             }
             return stringBuilder.toString();
