@@ -81,8 +81,8 @@ public class AnimationUtil {
         // scale.
         AnimationSet set = new AnimationSet(true);
 
-        AlphaAnimation animation1 = new AlphaAnimation(0, 1);
-        set.addAnimation(animation1);
+        AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);
+        set.addAnimation(alphaAnimation);
 
         ScaleAnimation animation = new ScaleAnimation(0, 1, 0, 1, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         set.addAnimation(animation);

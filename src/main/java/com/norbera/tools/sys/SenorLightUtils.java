@@ -16,9 +16,9 @@ public final class SenorLightUtils implements SensorEventListener {
 
     public SenorLightUtils(Context context) {
         // Only the application context is kept, so this instance holds no Activity.
-        Context act = context.getApplicationContext();
+        Context appContext = context.getApplicationContext();
         try {
-            mSensorManager = (SensorManager) act.getSystemService(Context.SENSOR_SERVICE);
+            mSensorManager = (SensorManager) appContext.getSystemService(Context.SENSOR_SERVICE);
             mLightSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
         } catch (Exception e) {
             e.printStackTrace();

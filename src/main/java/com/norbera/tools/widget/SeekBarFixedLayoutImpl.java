@@ -47,7 +47,7 @@ public class SeekBarFixedLayoutImpl extends View {
     /**
      * 圆点前进度到达色
      */
-    private int mCirclePointColor2 = Color.parseColor("#0B7E57");
+    private int mCirclePointReachedColor = Color.parseColor("#0B7E57");
 
     /**
      * 百分比阈值
@@ -415,8 +415,8 @@ public class SeekBarFixedLayoutImpl extends View {
                     try {
                         // Only the movement since the previous event is applied, because mStartX
                         // is reset in finally. Example: width 400 and 40 px to the right adds 0.1.
-                        float percent = startX - endX;
-                        mProgress -= percent / mWidth;
+                        float distance = startX - endX;
+                        mProgress -= distance / mWidth;
                         setLocalProgress(mProgress);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -521,11 +521,11 @@ public class SeekBarFixedLayoutImpl extends View {
             float cx = i * equal;
             points.add(new Point(r + cx, deep + r, r));
             //设置分片区域
-            float equal2 = equal / 2;
+            float halfEqual = equal / 2;
             // Slices are centred on i * equal without the r shift and clipped to 0..width.
             // Example: 0..35, 35..105, and so on.
-            rects.add(new RectF(Math.max(0, cx - equal2), deep,
-                    Math.min(mWidth, cx + equal2), deep + mBarHeight));
+            rects.add(new RectF(Math.max(0, cx - halfEqual), deep,
+                    Math.min(mWidth, cx + halfEqual), deep + mBarHeight));
         }
     }
 
@@ -553,7 +553,7 @@ public class SeekBarFixedLayoutImpl extends View {
             for (Point point : points) {
                 // A dot shows the reached colour once the fill passes its centre.
                 if (percentage >= point.cx) {
-                    mPaint.setColor(mCirclePointColor2);
+                    mPaint.setColor(mCirclePointReachedColor);
                 } else {
                     mPaint.setColor(mCirclePointColor);
                 }

@@ -219,8 +219,8 @@ public class SeekBarLayoutImpl extends View {
                 try {
                     // Applies only the movement since the previous event; mStartX is reset in
                     // finally. Example: width 400 and 40 px to the left subtracts 0.1.
-                    float percent = startX - endX;
-                    mProgress -= percent / mWidth;
+                    float distance = startX - endX;
+                    mProgress -= distance / mWidth;
                     setLocalProgress(mProgress);
                 } catch (Exception e) {
                     e.printStackTrace();

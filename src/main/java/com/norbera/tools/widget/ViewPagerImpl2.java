@@ -32,7 +32,7 @@ public class ViewPagerImpl2 extends ViewPager {
     private int minTouchSlop;
     private boolean mScrollXAble;
     private boolean isX, isY;
-    private long currentDownTimeTemp = 0;
+    private long lastUpTime = 0;
 
     public ViewPagerImpl2(Context context) {
         super(context);
@@ -57,12 +57,12 @@ public class ViewPagerImpl2 extends ViewPager {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
-                mCurrentScrollState = arg0;
+            public void onPageScrollStateChanged(int state) {
+                mCurrentScrollState = state;
             }
 
         });
@@ -122,7 +122,7 @@ public class ViewPagerImpl2 extends ViewPager {
             case MotionEvent.ACTION_CANCEL:
                 // Recorded for every gesture, even when scrolling is disabled and
                 // onInterceptTouchEvent returns early.
-                currentDownTimeTemp = System.currentTimeMillis();
+                lastUpTime = System.currentTimeMillis();
                 break;
         }
         return super.dispatchTouchEvent(ev);
@@ -136,11 +136,11 @@ public class ViewPagerImpl2 extends ViewPager {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                currentDownTimeTemp = System.currentTimeMillis();
+                lastUpTime = System.currentTimeMillis();
                 break;
         }
         // a new touch shortly after the last one while the pager is still moving is left to the children
-        if (mCurrentScrollState != SCROLL_STATE_IDLE && ev.getAction() == MotionEvent.ACTION_DOWN && (System.currentTimeMillis() - currentDownTimeTemp) <= QUICK_CLICK_DELAY_TIME) {
+        if (mCurrentScrollState != SCROLL_STATE_IDLE && ev.getAction() == MotionEvent.ACTION_DOWN && (System.currentTimeMillis() - lastUpTime) <= QUICK_CLICK_DELAY_TIME) {
             mScrollXAble = isY = isX = false;
             return false;
         }
