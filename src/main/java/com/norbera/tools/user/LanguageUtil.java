@@ -48,7 +48,7 @@ public class LanguageUtil {
         //返回基于原Context的加工Context
         Log.d(TAG, "attachBaseContext: " + Build.VERSION.SDK_INT);
         // On API 24 and above a new context is returned; older versions get the context unchanged.
-        if (Build.VERSION.SDK_INT >= 24) {//Build.VERSION_CODES.N
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return updateResources(context);
         }
         return context;
@@ -129,7 +129,7 @@ public class LanguageUtil {
         // 将当前配置的语言获取为Locale对象
         Locale locale;
         // On API 24 and above the first entry of the locale list is the primary language.
-        if (Build.VERSION.SDK_INT >= 24) {//Build.VERSION_CODES.N
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = context.getResources().getConfiguration().getLocales().get(0);
         } else {
             locale = context.getResources().getConfiguration().locale;
@@ -212,43 +212,43 @@ public class LanguageUtil {
                 configuration.setLocale(Locale.SIMPLIFIED_CHINESE);
                 // setLocale already updates the layout direction on API 17 and above, so this
                 // repeats it.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     configuration.setLayoutDirection(Locale.SIMPLIFIED_CHINESE);
                 }
                 break;
             case Language.ChineseRtw:
                 configuration.setLocale(Locale.TAIWAN);
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     configuration.setLayoutDirection(Locale.TAIWAN);
                 }
                 break;
             case Language.English:
                 configuration.setLocale(Locale.ENGLISH);
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     configuration.setLayoutDirection(Locale.ENGLISH);
                 }
                 break;
             case Language.German:
                 configuration.setLocale(Locale.GERMAN);
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     configuration.setLayoutDirection(Locale.GERMAN);
                 }
                 break;
             case Language.Italy:
                 configuration.setLocale(Locale.ITALY);
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     configuration.setLayoutDirection(Locale.ITALY);
                 }
                 break;
             case Language.Franch:
                 configuration.setLocale(Locale.FRENCH);
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     configuration.setLayoutDirection(Locale.FRENCH);
                 }
                 break;
             case Language.Japanese:
                 configuration.setLocale(Locale.JAPANESE);
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     configuration.setLayoutDirection(Locale.JAPANESE);
                 }
                 break;

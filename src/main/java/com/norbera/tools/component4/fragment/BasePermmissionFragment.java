@@ -63,7 +63,7 @@ public abstract class BasePermmissionFragment extends BaseMvpFragment {
     protected boolean hasGpsAuth() {
         boolean hasAuth = false;
         // Returns false on API levels below 23, where no check is made.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             hasAuth = PermissionManager.with(getActivity()).permissions(Manifest.permission.ACCESS_FINE_LOCATION).check();
         }
         return hasAuth;
@@ -71,7 +71,7 @@ public abstract class BasePermmissionFragment extends BaseMvpFragment {
 
     protected boolean hasWriteExternalStorageAuth() {
         boolean hasAuth = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             hasAuth = PermissionManager.with(getActivity()).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).check();
         }
         return hasAuth;
@@ -82,7 +82,7 @@ public abstract class BasePermmissionFragment extends BaseMvpFragment {
      * requesting is only printed, and no callback follows.
      */
     protected void checkLocationPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
 
                 if (ContextCompat.checkSelfPermission(getContextNotNull(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -112,7 +112,7 @@ public abstract class BasePermmissionFragment extends BaseMvpFragment {
     }
 
     protected void checkSDCardPermission() {
-        if (Build.VERSION.SDK_INT < 23) {//Android 6.0与SDK版本23关联
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {//Android 6.0与SDK版本23关联
 
             havePermissionCallBack(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return;
@@ -170,7 +170,7 @@ public abstract class BasePermmissionFragment extends BaseMvpFragment {
     }
 
     protected void checkCameraPermission() {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA},
                         MY_PERMISSIONS_REQUEST_ACCESS_COARSE_CAMERA);
