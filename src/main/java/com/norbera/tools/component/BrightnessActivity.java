@@ -2,6 +2,7 @@ package com.norbera.tools.component;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -97,8 +98,7 @@ public class BrightnessActivity extends ToolbarActivity implements
     }
 
     private void switchTheCheckedText(boolean isChecked) {
-        // Mode 1 is automatic and 0 is manual.
-        BrightnessUtil.upperAppBrightnessMode(this, isChecked ? 1 : 0);
+        BrightnessUtil.upperAppBrightnessMode(this, isChecked ? Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC : Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
         if (isChecked) {
             resetBrightnessSeekBar();
             mSwitch.setText(R.string.brightness_content_automatic);
