@@ -38,8 +38,7 @@ public class Jsons {
             Object instance = cls.newInstance();
             Method method = instance.getClass().getDeclaredMethod("fromJson",String.class,Type.class);
             method.setAccessible(true);
-            Object invoke = method.invoke(instance,json,clz);
-            obj = (T) invoke;
+            obj = (T) method.invoke(instance,json,clz);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -56,8 +55,7 @@ public class Jsons {
             Method method = cls.getMethod("parseObject",String.class,Type.class);
             method.setAccessible(true);
             // parseObject 是静态方法
-            Object invoke = method.invoke(null,json,clz);
-            obj = (T) invoke;
+            obj = (T) method.invoke(null,json,clz);
         } catch (Exception e) {
             e.printStackTrace();
         }

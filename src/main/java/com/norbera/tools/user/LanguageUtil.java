@@ -201,7 +201,6 @@ public class LanguageUtil {
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
 
-        Resources res = context.getResources();
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 
         LogUtil.d("语言：" + language);
@@ -282,7 +281,7 @@ public class LanguageUtil {
         }
         // Changes the Resources shared by this context, so later lookups through it see the new
         // locale.
-        res.updateConfiguration(configuration, metrics);
+        resources.updateConfiguration(configuration, metrics);
 
     }
 

@@ -94,8 +94,7 @@ public abstract class BaseMvpFragment<V extends IBaseView, T extends BasePresent
         if (A4xxHelper.is4xx(getContext(), exceptionMsg)) {
             return;
         }
-        String throwable = "onFailure";
-        Log.d("BaseMvpFragment", Strings.stringOrDef(exceptionMsg, throwable));
+        Log.d("BaseMvpFragment", Strings.stringOrDef(exceptionMsg, "onFailure"));
 
         String defaultStr = getResources().getString(R.string.habit_error_string_net_unkonw);
         exceptionMsg = Strings.stringOrDef(exceptionMsg, defaultStr);

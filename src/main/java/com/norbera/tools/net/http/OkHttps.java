@@ -46,7 +46,7 @@ public class OkHttps {
      * already carry the common headers.
      */
     private OkHttpClient def(){
-        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .followSslRedirects(true)
                 .followRedirects(true)
                 .retryOnConnectionFailure(true)
@@ -56,7 +56,6 @@ public class OkHttps {
                 .addInterceptor(headInterceptor)
                 .addInterceptor(new LoggingInterceptor())
                 .build();
-        return okHttpClient;
     }
 
     private OkHttpClient create(){

@@ -43,8 +43,7 @@ public abstract class SuperRetCallBack<T> extends Callback<ContentVo<T>> {
         // The flow matches RetCallBack: any failed status, missing or empty body, or parse error
         // gives null.
         String result = null;
-        boolean ret = response != null && response.isSuccessful();
-        if(!ret) return null;
+        if(response == null || !response.isSuccessful()) return null;
         ResponseBody body = response.body();
         if(body != null){
             result = body.string();
