@@ -39,9 +39,9 @@ public class BasePresenter<T extends IBaseView> implements IObserver {
     }
 
     @Override
-    public void onFailure(String ett) {
+    public void onFailure(String error) {
         if (mView != null) {
-            mView.onFailure(ett);
+            mView.onFailure(error);
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.norbera.tools.component4;
 
 /**
- * Request lifecycle callbacks. On failure, ett is error text or a status code such as "401".
+ * Request lifecycle callbacks. On failure, error is a message or a status code such as "401".
  */
 public interface IObserver {
     void onStartRequest();
 
     void onCompleteResponse();
 
-    void onFailure(String ett);
+    void onFailure(String error);
 }

@@ -84,17 +84,17 @@ public abstract class BaseMvpActivity<V extends IBaseView, T extends BasePresent
     }
 
     @Override
-    public void onFailure(String ett) {
+    public void onFailure(String error) {
         // Loading is hidden before the 4xx check, so sign-out paths never leave it showing.
         ViewHelper.hiddenLoading();
 
-        if (A4xxHelper.is4xx(this, ett)) {
+        if (A4xxHelper.is4xx(this, error)) {
             return;
         }
 
-        Log.d("IMVPActivity", Strings.stringOrDef(ett, "onFailure"));
-        // Falls back to the generic network error text when ett is empty.
-        String msg = Strings.stringOrDef(ett, getResources().getString(R.string.habit_error_string_net_unkonw));
+        Log.d("IMVPActivity", Strings.stringOrDef(error, "onFailure"));
+        // Falls back to the generic network error text when error is empty.
+        String msg = Strings.stringOrDef(error, getResources().getString(R.string.habit_error_string_net_unkonw));
 
         // If the error view cannot be shown, a toast is used instead.
         try {

@@ -45,15 +45,15 @@ public abstract class IMVPActivity<P extends BasePresenter> extends BaseActivity
     }
 
     @Override
-    public void onFailure(String ett) {
+    public void onFailure(String error) {
         ViewHelper.hiddenLoading();
         // 401 and 402 are handled by A4xxHelper, and no error is shown for them.
-        if (A4xxHelper.is4xx(this, ett)) {
+        if (A4xxHelper.is4xx(this, error)) {
             return;
         }
 
-        Log.d("IMVPActivity", Strings.stringOrDef(ett, "onFailure"));
-        String msg = Strings.stringOrDef(ett, getResources().getString(R.string.habit_error_string_net_unkonw));
+        Log.d("IMVPActivity", Strings.stringOrDef(error, "onFailure"));
+        String msg = Strings.stringOrDef(error, getResources().getString(R.string.habit_error_string_net_unkonw));
 
         try {
             ViewHelper.showError(this, msg);
