@@ -1170,17 +1170,17 @@ public interface UserEvent {
     }
 
     /**
-     * 以 s 为键、s1 为值的事件参数
+     * 以 key 为键、value 为值的事件参数
      */
-    static Map<String, Object> createST264Map(String s, String s1) {
+    static Map<String, Object> createST264Map(String key, String value) {
         // Unlike createST160Map, the key and the logged value are separate arguments, so one key
         // name can carry different values from call to call.
         Map<String, Object> map = new HashMap<>();
-        // Only the value passes through EmptyUtils.stringNotNull. The key s is stored as given, so
-        // a null s becomes the HashMap's null key. For example, createST264Map("id", "42") gives
-        // one entry, with "id" mapped to stringNotNull("42"). Calling again with the same s builds
+        // Only the value passes through EmptyUtils.stringNotNull. The key is stored as given, so
+        // a null key becomes the HashMap's null key. For example, createST264Map("id", "42") gives
+        // one entry, with "id" mapped to stringNotNull("42"). Calling again with the same key builds
         // a fresh map and does not add to an earlier one.
-        map.put(s, EmptyUtils.stringNotNull(s1));
+        map.put(key, EmptyUtils.stringNotNull(value));
         return map;
     }
 

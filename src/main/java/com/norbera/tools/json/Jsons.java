@@ -78,8 +78,8 @@ public class Jsons {
         return JSON.parseObject(json,type);
     }
 
-    public static <T> T fromJson(String json,Class<T> _clz){
-        return fromJson(json, (Type)_clz);
+    public static <T> T fromJson(String json,Class<T> clz){
+        return fromJson(json, (Type)clz);
     }
 
     /**

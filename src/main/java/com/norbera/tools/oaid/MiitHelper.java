@@ -8,10 +8,10 @@ import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
 
 public class MiitHelper implements IIdentifierListener {
-    private AppIdsUpdater _listener;
+    private AppIdsUpdater listener;
 
-    public MiitHelper(AppIdsUpdater _listener) {
-        this._listener = _listener;
+    public MiitHelper(AppIdsUpdater listener) {
+        this.listener = listener;
     }
 
     /**
@@ -21,7 +21,7 @@ public class MiitHelper implements IIdentifierListener {
     public void getDeviceIds(Context cxt) {
         long timeStart = System.currentTimeMillis();
         //调用sdk
-        int nres = CallFromReflect(cxt);
+        int nres = initSdk(cxt);
         long timeCost = System.currentTimeMillis() - timeStart;
         // SDK 初始化错误码：不支持 OAID
         if (nres == 1008612){
@@ -40,25 +40,25 @@ public class MiitHelper implements IIdentifierListener {
 
     }
 
-    private int CallFromReflect(Context cxt) {
+    private int initSdk(Context cxt) {
         return MdidSdkHelper.InitSdk(cxt, true, this);
     }
 
     @Override
-    public void OnSupport(boolean isSupport, IdSupplier _supplier) {
+    public void OnSupport(boolean isSupport, IdSupplier supplier) {
         // A null supplier leaves both the support flag and the stored id untouched.
-        if (_supplier == null) {
+        if (supplier == null) {
             return;
         }
 
         OaidManager.setIsSupportOaid(isSupport);
 
         //Support the  interface
-        String oaid = _supplier.getOAID();
+        String oaid = supplier.getOAID();
 
-        if(_listener != null) {
+        if(listener != null) {
             // The id is passed on without checks; getDeviceOaid handles an empty value.
-            _listener.OnIdsAvalid(oaid);
+            listener.OnIdsAvalid(oaid);
         }
     }
 

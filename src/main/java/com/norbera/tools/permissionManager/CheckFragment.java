@@ -102,7 +102,7 @@ public class CheckFragment extends Fragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Results with any other request code are ignored.
         if (requestCode == 66) {
-            boolean mAllGranted = true;
+            boolean allGranted = true;
             final List<String> rationalePermissions = new ArrayList<>();
             final List<String> permissionsNeverDenied = new ArrayList<>();
             for (int i = 0; i < grantResults.length; i++) {
@@ -115,7 +115,7 @@ public class CheckFragment extends Fragment {
                         //用户在系统选项勾选了"禁止后不再询问",再次询问时会直接给权限拒绝回调
                         permissionsNeverDenied.add(permissions[i]);
                     }
-                    mAllGranted = false;
+                    allGranted = false;
                 }
             }
             // Read once into a local, so the null check and the call use the same callback.
@@ -123,7 +123,7 @@ public class CheckFragment extends Fragment {
             if (callback == null) {
                 return;
             }
-            if (mAllGranted) {
+            if (allGranted) {
                 // 表示所有权限被允许
                 callback.granted();
             } else {

@@ -41,12 +41,12 @@ public class RouterClassUtil implements RouterInter<Object,Class<? extends Objec
     public void routerT(String tag, Object o) {
         // Whichever branch runs, the map ends up holding o for tag, so this behaves as a plain
         // put.
-        Object o1 = mObjectMap.get(tag);
-        if (o1 == null)
+        Object old = mObjectMap.get(tag);
+        if (old == null)
             mObjectMap.put(tag, o);
         else {
 
-            if (o != o1) {
+            if (o != old) {
                 mObjectMap.put(tag, o);
             }
         }
@@ -65,12 +65,12 @@ public class RouterClassUtil implements RouterInter<Object,Class<? extends Objec
      */
     @Override
     public void routerV(String tag,Class<?> v) {
-        Class<? extends Object> t = mClassMap.get(tag);
+        Class<? extends Object> old = mClassMap.get(tag);
 
-        if(t == null)
+        if(old == null)
             mClassMap.put(tag,v);
         else {
-            if (v != t) {
+            if (v != old) {
                 //if class changed ,then to save new transfer class
                 mClassMap.put(tag, v);
             }

@@ -188,11 +188,11 @@ public class SettingManager {
         Gson gson = new Gson();
         if (null != strJson && !TextUtils.isEmpty(strJson)) {
             // clazz must be an array type, such as Foo[].class.
-            T[] curGoals = gson.fromJson(strJson, clazz);
-            if (null != curGoals) {
-                List<T> goalList = Arrays.asList(curGoals);
+            T[] array = gson.fromJson(strJson, clazz);
+            if (null != array) {
+                List<T> list = Arrays.asList(array);
                 // Copied because Arrays.asList is fixed-size; the result can grow.
-                datalist = new ArrayList<T>(goalList);
+                datalist = new ArrayList<T>(list);
             }
 
         }

@@ -43,8 +43,8 @@ public abstract class B2ViewAdapter<T> extends RecyclerView.Adapter<B2ViewAdapte
     /**
      * 加载更多数据
      */
-    public void loadMore(List<T> dateSet) {
-        pushData(Lists.notNull(dateSet));
+    public void loadMore(List<T> dataSet) {
+        pushData(Lists.notNull(dataSet));
     }
 
     public void loadMore(T item) {
