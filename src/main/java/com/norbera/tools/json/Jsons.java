@@ -38,8 +38,7 @@ public class Jsons {
             Object instance = cls.newInstance();
             Method method = instance.getClass().getDeclaredMethod("fromJson",String.class,Type.class);
             method.setAccessible(true);
-            Object invoke = method.invoke(instance,json,clz);
-            obj = (T) invoke;
+            obj = (T) method.invoke(instance,json,clz);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -56,8 +55,7 @@ public class Jsons {
             Method method = cls.getMethod("parseObject",String.class,Type.class);
             method.setAccessible(true);
             // parseObject 是静态方法
-            Object invoke = method.invoke(null,json,clz);
-            obj = (T) invoke;
+            obj = (T) method.invoke(null,json,clz);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -80,8 +78,8 @@ public class Jsons {
         return JSON.parseObject(json,type);
     }
 
-    public static <T> T fromJson(String json,Class<T> _clz){
-        return fromJson(json, (Type)_clz);
+    public static <T> T fromJson(String json,Class<T> clz){
+        return fromJson(json, (Type)clz);
     }
 
     /**
