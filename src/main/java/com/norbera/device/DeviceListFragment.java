@@ -58,11 +58,11 @@ public class DeviceListFragment extends BaseMvpFragment {
                         if (bindVo.deviceType == 0) {
                             DeviceScaleHelper.startDeviceScalePager(getActivity(), 1);
                         } else if (bindVo.deviceType == 1) {
-                            DeviceBloodHelper.startDeviceScalePager(getActivity(), 1);
+                            DeviceBloodHelper.startDeviceBloodPager(getActivity(), 1);
                         } else if (bindVo.deviceType == 3) {
-                            DeviceOximeterHelper.startDeviceScalePager(getActivity(), 1);
+                            DeviceOximeterHelper.startDeviceOximeterPager(getActivity(), 1);
                         } else if (bindVo.deviceType == 2) {
-                            DeviceTempHelper.startDeviceScalePager(getActivity(), 1);
+                            DeviceTempHelper.startDeviceTempPager(getActivity(), 1);
                         }
                     } else {
                         ToastUtil.showShort(view.getContext(), getString(R.string.device_please_buy_device));
@@ -84,11 +84,11 @@ public class DeviceListFragment extends BaseMvpFragment {
                         if (bindVo.deviceType == 0) {
                             DeviceScaleHelper.startDeviceScalePager(getActivity(), 0);
                         } else if (bindVo.deviceType == 1) {
-                            DeviceBloodHelper.startDeviceScalePager(getActivity(), 0);
+                            DeviceBloodHelper.startDeviceBloodPager(getActivity(), 0);
                         } else if (bindVo.deviceType == 3) {
-                            DeviceOximeterHelper.startDeviceScalePager(getActivity(), 0);
+                            DeviceOximeterHelper.startDeviceOximeterPager(getActivity(), 0);
                         } else if (bindVo.deviceType == 2) {
-                            DeviceTempHelper.startDeviceScalePager(getActivity(), 0);
+                            DeviceTempHelper.startDeviceTempPager(getActivity(), 0);
                         }
                     }
                 }

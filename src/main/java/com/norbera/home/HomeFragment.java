@@ -123,13 +123,13 @@ public class HomeFragment extends BaseMvpFragment {
             // with the argument 1.
             StartPager.startActivity(getActivity(), BodyListActivity.class, false);
         }else if(v.getId() == R.id.home_blood_id_measure_blood){
-            DeviceBloodHelper.startDeviceScalePager(getActivity(), 1);
+            DeviceBloodHelper.startDeviceBloodPager(getActivity(), 1);
         }else if(v.getId() == R.id.home_weight_id_measure_weight){
             DeviceScaleHelper.startDeviceScalePager(getActivity(), 1);
         }else if(v.getId() == R.id.home_oximeter_id_measure_oximeter){
-            DeviceOximeterHelper.startDeviceScalePager(getActivity(), 1);
+            DeviceOximeterHelper.startDeviceOximeterPager(getActivity(), 1);
         }else if(v.getId() == R.id.home_temp_id_measure_temp){
-            DeviceTempHelper.startDeviceScalePager(getActivity(), 1);
+            DeviceTempHelper.startDeviceTempPager(getActivity(), 1);
         }
     }
 

@@ -62,14 +62,14 @@ public class MainFloatMenuActivity extends BaseMvpActivity {
             DeviceScaleHelper.startDeviceScalePager (this, 1);
             StartPager.finishActivity (this);
         }else if (view.getId () == R.id.home_float_menu_id_blood){
-            DeviceBloodHelper.startDeviceScalePager (this, 1);
+            DeviceBloodHelper.startDeviceBloodPager (this, 1);
             StartPager.finishActivity (this);
         }else  if (view.getId () == R.id.home_float_menu_id_temp){
-            DeviceTempHelper.startDeviceScalePager(this, 1);
+            DeviceTempHelper.startDeviceTempPager(this, 1);
             StartPager.finishActivity (this);
         }else if (view.getId () == R.id.home_float_menu_id_oximeter){
 
-            DeviceOximeterHelper.startDeviceScalePager(this, 1);
+            DeviceOximeterHelper.startDeviceOximeterPager(this, 1);
             StartPager.finishActivity (this);
         }else if (view.getId () == R.id.home_float_menu_id_skin){
             // skin entry has no action

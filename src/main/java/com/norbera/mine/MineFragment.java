@@ -122,11 +122,11 @@ public class MineFragment extends BaseMvpFragment {
                         if (deviceVo.getDeviceType() == 0) {
                             DeviceScaleHelper.startDeviceScalePager(getActivity(), 0);
                         } else if (deviceVo.getDeviceType() == 1) {
-                            DeviceBloodHelper.startDeviceScalePager(getActivity(), 0);
+                            DeviceBloodHelper.startDeviceBloodPager(getActivity(), 0);
                         } else if (deviceVo.getDeviceType() == 2) {
-                            DeviceTempHelper.startDeviceScalePager(getActivity(), 0);
+                            DeviceTempHelper.startDeviceTempPager(getActivity(), 0);
                         } else if (deviceVo.getDeviceType() == 3) {
-                            DeviceOximeterHelper.startDeviceScalePager(getActivity(), 0);
+                            DeviceOximeterHelper.startDeviceOximeterPager(getActivity(), 0);
                         }
                     } else if (view.getId() == R.id.mine_device_list_id_start_buy) {
                         // The buy button opens the same confirmation dialog as the shop entry.
@@ -165,7 +165,7 @@ public class MineFragment extends BaseMvpFragment {
         if (v.getId() == R.id.mine_id_user_info) {
             StartPager.startActivityForResult(this, UserinfoActivity.class, requestCode_user_info);
         } else if (v.getId() == R.id.mine_id_add_device) {
-            DeviceScaleHelper.startDeviceScalePagerorResult(this, 0, 2);
+            DeviceScaleHelper.startDeviceScalePagerForResult(this, 0, 2);
         } else if (v.getId() == R.id.mine_id_unit_set) {
             StartPager.startActivityForResult(this, MineUnitSwitchActivity.class, requestCode_unit_layout);
         } else if (v.getId() == R.id.mine_id_language_set) {

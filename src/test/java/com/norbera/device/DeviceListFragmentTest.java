@@ -39,7 +39,7 @@ public class DeviceListFragmentTest {
         DeviceService.getInstance().insertOrReplace(new Device(null, "C8:00:00:00:00:01", "Scale", 0));
         // The thermometer is bound by its measuring screen, as a user binds it.
         BleTestDevice thermometer = new BleTestDevice("C8:00:00:00:00:04", "Thermometer");
-        DeviceTempHelper.startDeviceScalePager(main, 0);
+        DeviceTempHelper.startDeviceTempPager(main, 0);
         Robolectric.buildActivity(DeviceTempMeasureActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         BluetoothGattService service = BleTestDevice.service("fff0", "fff3", null);
         thermometer.acceptConnection(service);

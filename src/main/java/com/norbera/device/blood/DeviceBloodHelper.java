@@ -16,7 +16,7 @@ import com.norveto.ppscale.business.ble.PPScale;
  * Bluetooth.
  */
 public class DeviceBloodHelper {
-    public static void startDeviceScalePager(Activity activity, int searchType) {
+    public static void startDeviceBloodPager(Activity activity, int searchType) {
         // When Bluetooth is off, this only asks to turn it on and does not open the page, so the
         // caller has to invoke this again afterwards.
         if (LocationUtil.isLocationEnabledS(activity)) {
@@ -36,7 +36,7 @@ public class DeviceBloodHelper {
      * Same checks as above, but the result returns to the fragment under requestCode. A null
      * fragment does nothing.
      */
-    public static void startDeviceScalePagerorResult(Fragment fragment, int searchType, int requestCode) {
+    public static void startDeviceBloodPagerForResult(Fragment fragment, int searchType, int requestCode) {
         if (fragment == null) {
             return;
         }

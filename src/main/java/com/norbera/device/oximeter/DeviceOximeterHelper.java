@@ -17,7 +17,7 @@ public class DeviceOximeterHelper {
      * Location services must be on before the Bluetooth check. Both failures return without
      * opening the page, so the caller has to call again once the setting is fixed.
      */
-    public static void startDeviceScalePager(Activity activity,int searchType){
+    public static void startDeviceOximeterPager(Activity activity,int searchType){
         //如果定位关闭，失败
         if(!LocationUtil.isLocationEnabledS(activity)) {
             ToastUtil.showShort(activity, activity.getString(R.string.please_open_local));
@@ -35,7 +35,7 @@ public class DeviceOximeterHelper {
         StartPager.startActivity(activity, DeviceOximeterMeasureActivity.class,intent, false);
     }
 
-    public static void startDeviceScalePagerorResult(Fragment fragment,int searchType,int requestCode){
+    public static void startDeviceOximeterPagerForResult(Fragment fragment,int searchType,int requestCode){
         // A null fragment is ignored silently, so the caller gets no result for requestCode.
         if(fragment==null){
             return;

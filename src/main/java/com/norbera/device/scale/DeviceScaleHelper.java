@@ -31,7 +31,7 @@ public class DeviceScaleHelper {
             ToastUtil.showShort(activity,activity.getString(R.string.please_open_local));
         }
     }
-    public static void startDeviceScalePagerorResult(Fragment fragment, int searchType,int requestCode){
+    public static void startDeviceScalePagerForResult(Fragment fragment, int searchType,int requestCode){
         // A null fragment opens nothing and shows no prompt.
         if (fragment==null) return;
         if (LocationUtil.isLocationEnabledS(fragment.getContext())) {

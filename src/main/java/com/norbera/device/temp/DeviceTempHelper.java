@@ -16,39 +16,39 @@ import com.norveto.ppscale.business.ble.PPScale;
  * Bluetooth, and the screen opens only when both are on.
  */
 public class DeviceTempHelper {
-    public static void startDeviceScalePager(Activity pathContext, int searchType) {
-        boolean locationEnabled = LocationUtil.isLocationEnabledS(pathContext);
+    public static void startDeviceTempPager(Activity activity, int searchType) {
+        boolean locationEnabled = LocationUtil.isLocationEnabledS(activity);
         if (locationEnabled) {
             boolean bluetoothOpen = PPScale.isBluetoothOpened();
             if (bluetoothOpen) {
                 Intent intent = new Intent();
                 intent.putExtra(DeviceTempMeasureActivity.SEARCH_TYPE,searchType);
-                StartPager.startActivity(pathContext, DeviceTempMeasureActivity.class,intent, false);
+                StartPager.startActivity(activity, DeviceTempMeasureActivity.class,intent, false);
             } else {
                 // With Bluetooth off the screen is not opened, so the caller has to start it again
                 // once Bluetooth is on.
                 PPScale.openBluetooth();
             }
         } else {
-            ToastUtil.showShort(pathContext, pathContext.getString(R.string.please_open_local));
+            ToastUtil.showShort(activity, activity.getString(R.string.please_open_local));
         }
     }
 
-    public static void startDeviceScalePagerorResult(Fragment context,int searchType,int requestCode) {
+    public static void startDeviceTempPagerForResult(Fragment fragment,int searchType,int requestCode) {
         // A null fragment is ignored without any message.
-        if (context==null)return;
-        boolean locationEnabled = LocationUtil.isLocationEnabledS(context.getContext());
+        if (fragment==null)return;
+        boolean locationEnabled = LocationUtil.isLocationEnabledS(fragment.getContext());
         if (locationEnabled) {
             boolean bluetoothOpen = PPScale.isBluetoothOpened();
             if (bluetoothOpen) {
                 Intent intent = new Intent();
                 intent.putExtra(DeviceTempMeasureActivity.SEARCH_TYPE,searchType);
-                StartPager.startActivityForResult(context, DeviceTempMeasureActivity.class,intent,requestCode);
+                StartPager.startActivityForResult(fragment, DeviceTempMeasureActivity.class,intent,requestCode);
             } else {
                 PPScale.openBluetooth();
             }
         } else {
-            ToastUtil.showShort(context.getContext(), context.getContext().getString(R.string.please_open_local));
+            ToastUtil.showShort(fragment.getContext(), fragment.getContext().getString(R.string.please_open_local));
         }
     }
 }

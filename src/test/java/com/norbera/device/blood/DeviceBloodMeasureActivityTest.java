@@ -39,7 +39,7 @@ public class DeviceBloodMeasureActivityTest {
     public void setUp() throws Exception {
         Activity host = BleTestDevice.prepareApp();
         monitor = new BleTestDevice(MAC, "BP Monitor");
-        DeviceBloodHelper.startDeviceScalePager(host, 0);
+        DeviceBloodHelper.startDeviceBloodPager(host, 0);
         Intent intent = shadowOf(host).getNextStartedActivity();
         activity = Robolectric.buildActivity(DeviceBloodMeasureActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -40,7 +40,7 @@ public class DeviceOximeterMeasureActivityTest {
     }
 
     private DeviceOximeterMeasureActivity open(int searchType) throws Exception {
-        DeviceOximeterHelper.startDeviceScalePager(host, searchType);
+        DeviceOximeterHelper.startDeviceOximeterPager(host, searchType);
         Intent intent = shadowOf(host).getNextStartedActivity();
         DeviceOximeterMeasureActivity activity = Robolectric.buildActivity(DeviceOximeterMeasureActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -73,7 +73,7 @@ public class DeviceOximeterMeasureActivityTest {
     public void afterADenialThePageAsksForLocationAgain() {
         shadowOf(host.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(host.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
-        DeviceOximeterHelper.startDeviceScalePager(host, 0);
+        DeviceOximeterHelper.startDeviceOximeterPager(host, 0);
         DeviceOximeterMeasureActivity activity = Robolectric.buildActivity(DeviceOximeterMeasureActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);

@@ -29,7 +29,7 @@ public class DeviceTempMeasureActivityTest {
     public void aReadingIsStoredAndShownInTheChosenScale() throws Exception {
         Activity host = BleTestDevice.prepareApp();
         BleTestDevice thermometer = new BleTestDevice("C8:00:00:00:00:04", "Thermometer");
-        DeviceTempHelper.startDeviceScalePager(host, 0);
+        DeviceTempHelper.startDeviceTempPager(host, 0);
         Intent intent = shadowOf(host).getNextStartedActivity();
         DeviceTempMeasureActivity activity = Robolectric.buildActivity(DeviceTempMeasureActivity.class, intent).setup().get();
         TextView value = activity.findViewById(R.id.device_temp_id_value);
@@ -54,7 +54,7 @@ public class DeviceTempMeasureActivityTest {
         Activity host = BleTestDevice.prepareApp();
         shadowOf(host.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(host.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
-        DeviceTempHelper.startDeviceScalePager(host, 0);
+        DeviceTempHelper.startDeviceTempPager(host, 0);
         Activity activity = Robolectric.buildActivity(DeviceTempMeasureActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
     }
