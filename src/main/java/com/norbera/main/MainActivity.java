@@ -48,10 +48,10 @@ public class MainActivity extends BaseMvpActivity implements OnTabSelectListener
 
     @Override
     public void initView () {
-        floatingActionButton = (FloatingActionButton) findViewById(R.id.main_id_float_button);
+        floatingActionButton = findViewById(R.id.main_id_float_button);
         floatingActionButton.setOnClickListener(view -> onClick (view));
-        viewPager = (ViewPager) findViewById(R.id.main_id_container);
-        tabLayout = (CommonTabLayout) findViewById(R.id.main_id_tab_layout);
+        viewPager = findViewById(R.id.main_id_container);
+        tabLayout = findViewById(R.id.main_id_tab_layout);
         // Tab order must match the order of fragments added to datas below, because the tab index
         // is used directly as the page index.
         tabLayout.setTabData(getTabs ());

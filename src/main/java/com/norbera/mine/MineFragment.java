@@ -73,11 +73,11 @@ public class MineFragment extends BaseMvpFragment {
         super.initView(layoutView);
 
         RelativeLayout mine_id_user_info = layoutView.findViewById(R.id.mine_id_user_info);
-        mine_id_add_device = (LinearLayout) layoutView.findViewById(R.id.mine_id_add_device);
-        LinearLayout mine_id_unit_set = (LinearLayout) layoutView.findViewById(R.id.mine_id_unit_set);
-        LinearLayout mine_id_language_set = (LinearLayout) layoutView.findViewById(R.id.mine_id_language_set);
-        LinearLayout mine_id_about = (LinearLayout) layoutView.findViewById(R.id.mine_id_about);
-        LinearLayout mine_id_private = (LinearLayout) layoutView.findViewById(R.id.mine_id_private);
+        mine_id_add_device = layoutView.findViewById(R.id.mine_id_add_device);
+        LinearLayout mine_id_unit_set = layoutView.findViewById(R.id.mine_id_unit_set);
+        LinearLayout mine_id_language_set = layoutView.findViewById(R.id.mine_id_language_set);
+        LinearLayout mine_id_about = layoutView.findViewById(R.id.mine_id_about);
+        LinearLayout mine_id_private = layoutView.findViewById(R.id.mine_id_private);
         mine_id_user_info.setOnClickListener(view -> onClick(view));
         mine_id_add_device.setOnClickListener(view -> onClick(view));
         mine_id_unit_set.setOnClickListener(view -> onClick(view));

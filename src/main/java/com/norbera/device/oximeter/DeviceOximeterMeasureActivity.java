@@ -76,22 +76,22 @@ public class DeviceOximeterMeasureActivity extends BaseMvpActivity {
     @Override
     protected void initView() {
         setTitle(getString(R.string.bind_oximeter_device));
-        ImageView iv_scan_anime = (ImageView) findViewById(R.id.iv_scan_anime);
+        ImageView iv_scan_anime = findViewById(R.id.iv_scan_anime);
         iv_scan_anime.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         operatingAnim = AnimationUtils.loadAnimation(this, R.anim.rotate_anim);
         LinearInterpolator lin = new LinearInterpolator();
         operatingAnim.setInterpolator(lin);
-        device_id_blood_ble_state = (TextView) findViewById(R.id.device_id_blood_ble_state);
-        blood_measure_point = (ImageView) findViewById(R.id.device_id_blood_measure_point);
-        device_id_blood_result_sys = (TextView) findViewById(R.id.device_id_blood_result_sys);
-        device_id_blood_result_dia = (TextView) findViewById(R.id.device_id_blood_result_dia);
+        device_id_blood_ble_state = findViewById(R.id.device_id_blood_ble_state);
+        blood_measure_point = findViewById(R.id.device_id_blood_measure_point);
+        device_id_blood_result_sys = findViewById(R.id.device_id_blood_result_sys);
+        device_id_blood_result_dia = findViewById(R.id.device_id_blood_result_dia);
 
         blood_measure_point.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
         });
-        final RadioGroup temp_id_unit_layout = (RadioGroup) findViewById(R.id.temp_id_unit_layout);
+        final RadioGroup temp_id_unit_layout = findViewById(R.id.temp_id_unit_layout);
         temp_id_unit_layout.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {

@@ -77,8 +77,8 @@ public class DeviceScaleWeightActivity extends BaseMvpActivity {
     @Override
     protected void initView() {
         setTitle(getString(R.string.bind_scale));
-        ImageView anim_img = (ImageView) findViewById(R.id.iv_scan_anime);
-        weightTextView = (TextView) findViewById(R.id.tv_scan_context);
+        ImageView anim_img = findViewById(R.id.iv_scan_anime);
+        weightTextView = findViewById(R.id.tv_scan_context);
         anim_img.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         //构建动画
         operatingAnim = AnimationUtils.loadAnimation(this, R.anim.rotate_anim);

@@ -73,15 +73,15 @@ public class BodyDetailActivity extends BasePermmissionActivity {
 
     @Override
     protected void initView() {
-        body_detail_id_date = (TextView) findViewById(R.id.body_detail_id_date);
-        body_detail_id_level_text = (TextView) findViewById(R.id.body_detail_id_level_text);
-        body_detail_id_level_content = (TextView) findViewById(R.id.body_detail_id_level_content);
-        body_detail_id_data_title = (TextView) findViewById(R.id.body_detail_id_data_title);
+        body_detail_id_date = findViewById(R.id.body_detail_id_date);
+        body_detail_id_level_text = findViewById(R.id.body_detail_id_level_text);
+        body_detail_id_level_content = findViewById(R.id.body_detail_id_level_content);
+        body_detail_id_data_title = findViewById(R.id.body_detail_id_data_title);
 
-        slideLineBarView = (SlideLineBarView) findViewById(R.id.slideLineBarView);
+        slideLineBarView = findViewById(R.id.slideLineBarView);
         ll_share = findViewById(R.id.ll_share);
         slideLineBarView.setShowTipText(true);
-        TextView share = (TextView) findViewById(R.id.app_toolbar_menu);
+        TextView share = findViewById(R.id.app_toolbar_menu);
         share.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.home_ic_menu_share, 0);
         // The screenshot and share run in the permission callbacks, not in this click handler.
         share.setOnClickListener(new View.OnClickListener() {
@@ -106,7 +106,7 @@ public class BodyDetailActivity extends BasePermmissionActivity {
         }
         toolBar.setSubtitle("");
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        mTextTitle = (TextView) findViewById(R.id.app_toolbar_title);
+        mTextTitle = findViewById(R.id.app_toolbar_title);
         // Colour 0 is fully transparent, so the toolbar shows the layout behind it.
         toolBar.setBackgroundColor(0);
         if (user != null) {
@@ -116,7 +116,7 @@ public class BodyDetailActivity extends BasePermmissionActivity {
     }
 
     private void initRecycleVIew() {
-        body_detail_id_recycleview = (RecyclerView) findViewById(R.id.body_detail_id_recycleview);
+        body_detail_id_recycleview = findViewById(R.id.body_detail_id_recycleview);
         // The adapter's divider logic assumes exactly 3 columns.
         body_detail_id_recycleview.setLayoutManager(new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false));
         bodyListAdapter = new BodyDetailAdapter();

@@ -329,7 +329,7 @@ public class BodyCurveFragment extends BaseMvpFragment<BabyTrendView, BodyTrendP
         minValue = 0.0;
         if (allBabyEverydayLastRecord == null || allBabyEverydayLastRecord.isEmpty()) {  // 没有数据
             if (mLineChart.getData() != null &&
-                    ((LineData) mLineChart.getData()).getDataSets() != null) {
+                    mLineChart.getData().getDataSets() != null) {
                 mLineChart.clearValues();
             }
             mLineChart.clear();
@@ -482,7 +482,7 @@ public class BodyCurveFragment extends BaseMvpFragment<BabyTrendView, BodyTrendP
         try {
             // Old values are cleared before the new data is set.
             if (mLineChart.getData() != null &&
-                    ((LineData) mLineChart.getData()).getDataSets() != null) {
+                    mLineChart.getData().getDataSets() != null) {
                 mLineChart.clearValues();
             }
             // Data must be set before the axes are configured and the viewport is moved.

@@ -25,7 +25,7 @@ public class AboutActivity extends BaseMvpActivity {
     @Override
     protected void initView() {
         setTitle(getString(R.string.about_us));
-        TextView mine_about_id_version = (TextView) findViewById(R.id.mine_about_id_version);
+        TextView mine_about_id_version = findViewById(R.id.mine_about_id_version);
         // Shows VERSION_NAME from com.norbera.mine.BuildConfig, which is "1.0" in this build.
         mine_about_id_version.setText(BuildConfig.VERSION_NAME);
     }

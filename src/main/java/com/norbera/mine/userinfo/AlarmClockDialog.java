@@ -41,9 +41,9 @@ public class AlarmClockDialog extends BottomSheetDialogFragment implements DateT
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view,savedInstanceState);
-        dateTimePickerView = (DateTimePickerView) view.findViewById(R.id.alarm_clock_id_dialog_date_picker);
-        ImageView confirmView= (ImageView) view.findViewById(R.id.alarm_clock_id_dialog_date_confirm);
-        ImageView cancleView= (ImageView) view.findViewById(R.id.alarm_clock_id_dialog_date_cancel);
+        dateTimePickerView = view.findViewById(R.id.alarm_clock_id_dialog_date_picker);
+        ImageView confirmView= view.findViewById(R.id.alarm_clock_id_dialog_date_confirm);
+        ImageView cancleView= view.findViewById(R.id.alarm_clock_id_dialog_date_cancel);
         confirmView.setOnClickListener(this);
         cancleView.setOnClickListener(this);
         dateTimePickerView.setOnSelectedDateChangedListener(this);

@@ -1,6 +1,5 @@
 package com.norbera.home.curve.adapter;
 
-import android.widget.Button;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +25,7 @@ public class BodyCurveBottomAdapter extends BaseQuickAdapter<BodyCurveBottomBean
     @Override
     protected void convert(BaseViewHolder helper, BodyCurveBottomBean item) {
         helper.setBackgroundRes(R.id.body_curve_bottom_id_item,item.getSelectRes());
-        ((Button)helper.getView(R.id.body_curve_bottom_id_item)).setSelected(item.isEnabled());
+        helper.getView(R.id.body_curve_bottom_id_item).setSelected(item.isEnabled());
         helper.addOnClickListener(R.id.body_curve_bottom_id_item);
 
         // The dp-to-px conversion runs once and is cached. It cannot run earlier because it needs
