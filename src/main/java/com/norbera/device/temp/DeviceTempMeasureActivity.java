@@ -100,8 +100,8 @@ public class DeviceTempMeasureActivity extends BaseMvpActivity {
 
             }
         });
-        RadioGroup RadioGroup=findViewById(R.id.temp_id_unit_layout);
-        RadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        RadioGroup unitGroup=findViewById(R.id.temp_id_unit_layout);
+        unitGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId==R.id.temp_id_unit_c){
@@ -190,19 +190,19 @@ public class DeviceTempMeasureActivity extends BaseMvpActivity {
      */
     PPBleStateInterface bleStateInterface = new PPBleStateInterface() {
         @Override
-        public void monitorBluetoothWorkState(PPBleWorkState PPBleWorkState) {
-            if (PPBleWorkState == PPBleWorkState.PPBleWorkStateConnected) {
+        public void monitorBluetoothWorkState(PPBleWorkState state) {
+            if (state == PPBleWorkState.PPBleWorkStateConnected) {
                 Logger.d(getString(R.string.device_connected));
 
-            } else if (PPBleWorkState == PPBleWorkState.PPBleWorkStateConnecting) {
+            } else if (state == PPBleWorkState.PPBleWorkStateConnecting) {
                 Logger.d(getString(R.string.device_connecting));
-            } else if (PPBleWorkState == PPBleWorkState.PPBleWorkStateDisconnected) {
+            } else if (state == PPBleWorkState.PPBleWorkStateDisconnected) {
                 Logger.d(getString(R.string.device_disconnected));
-            } else if (PPBleWorkState == PPBleWorkState.PPBleStateSearchCanceled) {
+            } else if (state == PPBleWorkState.PPBleStateSearchCanceled) {
                 Logger.d(getString(R.string.stop_scanning));
-            } else if (PPBleWorkState == PPBleWorkState.PPBleWorkSearchTimeOut) {
+            } else if (state == PPBleWorkState.PPBleWorkSearchTimeOut) {
                 Logger.d(getString(R.string.stop_scanning));
-            } else if (PPBleWorkState == PPBleWorkState.PPBleWorkStateSearching) {
+            } else if (state == PPBleWorkState.PPBleWorkStateSearching) {
                 Logger.d(getString(R.string.scanning));
             } else {
                 Logger.e(getString(R.string.bluetooth_status_is_abnormal));
@@ -210,12 +210,12 @@ public class DeviceTempMeasureActivity extends BaseMvpActivity {
         }
 
         @Override
-        public void monitorBluetoothSwitchState(PPBleSwitchState PPBleSwitchState) {
-            if (PPBleSwitchState == PPBleSwitchState.PPBleSwitchStateOff) {
+        public void monitorBluetoothSwitchState(PPBleSwitchState state) {
+            if (state == PPBleSwitchState.PPBleSwitchStateOff) {
                 Logger.e(getString(R.string.system_bluetooth_disconnect));
                 Toast.makeText(DeviceTempMeasureActivity.this, getString(R.string.system_bluetooth_disconnect), Toast.LENGTH_SHORT).show();
 
-            } else if (PPBleSwitchState == PPBleSwitchState.PPBleSwitchStateOn) {
+            } else if (state == PPBleSwitchState.PPBleSwitchStateOn) {
                 Logger.d(getString(R.string.system_blutooth_on));
                 Toast.makeText(DeviceTempMeasureActivity.this, getString(R.string.system_blutooth_on), Toast.LENGTH_SHORT).show();
 
@@ -264,11 +264,10 @@ public class DeviceTempMeasureActivity extends BaseMvpActivity {
     /*** 初始设备配置***/
 
     private BleOptions getBleOptions() {
-        BleOptions bleOptions = new BleOptions.Builder()
+        return new BleOptions.Builder()
                 .setFeaturesFlag(BleOptions.ScaleFeatures.FEATURES_ALL) //设置功能点
                 .setUnitType(unitType)  //设置单位
                 .build();
-        return bleOptions;
     }
 
     /*** **************体温数据回调处理******************/
