@@ -110,13 +110,13 @@ public class DeviceOximeterMeasureActivity extends BaseMvpActivity {
             public void run() {
                 OximeterData oximeterData = OximeterDataService.getInstance().getLastData(SettingManager.get().getUid());
                 if(oximeterData!=null){
-                    // calculationAngle runs before temp is set, so the pointer sweeps up from 0.
-                    // With no stored reading, temp and rate stay 0.
+                    // calculationAngle runs before lastSpO2 is set, so the pointer sweeps up from 0.
+                    // With no stored reading, lastSpO2 and rate stay 0.
                     calculationAngle(oximeterData.getSpO2(), oximeterData.getPulseRate());
-                    temp = oximeterData.getSpO2();
+                    lastSpO2 = oximeterData.getSpO2();
                     rate = oximeterData.getPulseRate();
                 }else {
-                    calculationAngle(temp, rate);
+                    calculationAngle(lastSpO2, rate);
                 }
             }
         },300);
@@ -127,15 +127,15 @@ public class DeviceOximeterMeasureActivity extends BaseMvpActivity {
         // Clearing first stops a running sweep from carrying on under the new one.
         blood_measure_point.clearAnimation();
         //旋转动画
-        RotateAnimation mAnimation1 = new RotateAnimation(start, end, Animation.RELATIVE_TO_SELF,
+        RotateAnimation rotateAnimation = new RotateAnimation(start, end, Animation.RELATIVE_TO_SELF,
                 0.25f, Animation.RELATIVE_TO_SELF, 0.7f);
         //旋转保持在终点位置
-        mAnimation1.setFillAfter(true);
+        rotateAnimation.setFillAfter(true);
         //旋转时间
-        mAnimation1.setDuration(1000);
+        rotateAnimation.setDuration(1000);
 
-        blood_measure_point.setAnimation(mAnimation1);
-        mAnimation1.startNow();
+        blood_measure_point.setAnimation(rotateAnimation);
+        rotateAnimation.startNow();
     }
 
     @Override
@@ -203,9 +203,9 @@ public class DeviceOximeterMeasureActivity extends BaseMvpActivity {
             ppScale.startSearchBluetoothScaleWithMacAddressList();
         } else {
             //通过mac地址来搜索
-            List<Device> bindTempDeviceList = DeviceService.getInstance().getBindOximeterDeviceList();
+            List<Device> bindOximeterDeviceList = DeviceService.getInstance().getBindOximeterDeviceList();
             List<String> macList = new ArrayList<>();
-            for(Device device :  bindTempDeviceList){
+            for(Device device :  bindOximeterDeviceList){
                 macList.add(device.getDeviceMac());
             }
             ppScale = new PPScale.Builder(this)
@@ -219,11 +219,10 @@ public class DeviceOximeterMeasureActivity extends BaseMvpActivity {
     }
 
     private BleOptions getBleOptions() {
-        BleOptions bleOptionsBuilder = new BleOptions.Builder()
+        return new BleOptions.Builder()
                 .setFeaturesFlag(BleOptions.ScaleFeatures.FEATURES_ALL)
                 .setUnitType(unitType)
                 .build();
-        return bleOptionsBuilder;
     }
 
     private PPScale ppScale;
@@ -268,9 +267,7 @@ public class DeviceOximeterMeasureActivity extends BaseMvpActivity {
             }
             // This callback may arrive off the main thread. View updates and the reconnect in
             // updateStateText are moved to the UI thread.
-            Looper mainLooper = Looper.getMainLooper();
-            Looper myLooper = Looper.myLooper();
-            if (mainLooper == myLooper) {
+            if (Looper.getMainLooper() == Looper.myLooper()) {
                 updateStateText(bleWorkState, content);
             } else {
 
@@ -308,7 +305,7 @@ public class DeviceOximeterMeasureActivity extends BaseMvpActivity {
 
     private boolean tempUnit = true;
 
-    private int temp = 0;
+    private int lastSpO2 = 0;
     private int rate = 0;
 
     private void showDialog(PPDeviceModel deviceModel, PPOximeterInfoModel oximeterInfoModel){
@@ -317,17 +314,17 @@ public class DeviceOximeterMeasureActivity extends BaseMvpActivity {
         if(oximeterInfoModel.getSpO2()>0&&oximeterInfoModel.getSpO2()<127){
             // A reading with the same SpO2 as the one shown is skipped even if the pulse rate
             // differs. This keeps repeated packets from saving duplicates.
-            if((temp)==(oximeterInfoModel.getSpO2())){
+            if(lastSpO2==oximeterInfoModel.getSpO2()){
                 return;
             }
             Device device = DataUtil.getDevice(deviceModel);
             // The device is stored with type 3 before it is inserted or replaced.
             device.setDeviceType(3);
             DeviceService.getInstance().insertOrReplace(device);
-            // temp must still hold the previous value here so the pointer animates from old to
+            // lastSpO2 must still hold the previous value here so the pointer animates from old to
             // new. It is updated afterwards.
             calculationAngle(oximeterInfoModel.getSpO2(), oximeterInfoModel.getPulseRate());
-            temp = oximeterInfoModel.getSpO2();
+            lastSpO2 = oximeterInfoModel.getSpO2();
 
             OximeterData oximeterData = DataUtil.getOximeterData(oximeterInfoModel);
             OximeterDataService.getInstance().insertOrReplace(oximeterData);
@@ -382,7 +379,7 @@ public class DeviceOximeterMeasureActivity extends BaseMvpActivity {
 
     /**
      * Each SpO2 point is about 1.8 degrees (1 / 0.5555556), and the dial is offset by −145
-     * degrees. For example, with temp 90 and spo2 98, start is 162, the animation runs from 17 to
+     * degrees. For example, with lastSpO2 90 and spo2 98, start is 162, the animation runs from 17 to
      * about 31.4 degrees.
      */
     private void calculationAngle(int spo2, int rate) {
@@ -393,9 +390,9 @@ public class DeviceOximeterMeasureActivity extends BaseMvpActivity {
         device_id_blood_result_sys.setText(spo2Text);
         device_id_blood_result_dia.setText(pr);
         // 指针从上一次的值转到新值
-        start = (float) ((temp - 0) / 0.5555555820465088);
-        float end1 = (float) (start + (spo2 - temp) / 0.5555555820465088 - 145);
-        startAnimator(start - 145, end1);
+        start = (float) (lastSpO2 / 0.5555555820465088);
+        float endAngle = (float) (start + (spo2 - lastSpO2) / 0.5555555820465088 - 145);
+        startAnimator(start - 145, endAngle);
     }
 
 }
