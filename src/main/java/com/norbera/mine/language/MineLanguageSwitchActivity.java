@@ -19,7 +19,7 @@ public class MineLanguageSwitchActivity extends BaseMvpActivity {
     private RadioButton rb_kg;
     private RadioButton rb_jin;
     private RadioButton rb_lb;
-    private List<String> deviceInfoList;
+    private List<String> languages;
     private RadioGroup rgUnit;
 
     @Override
@@ -44,7 +44,7 @@ public class MineLanguageSwitchActivity extends BaseMvpActivity {
 
         // A list index is the selection code. The stored cache holds one of these strings, or an
         // empty value for the system language.
-        deviceInfoList = Arrays.asList(
+        languages = Arrays.asList(
                 "中文(简体)"
                 ,"English"
         );
@@ -53,13 +53,13 @@ public class MineLanguageSwitchActivity extends BaseMvpActivity {
         rb_kg = findViewById(R.id.rb_kg);
         rb_jin = findViewById(R.id.rb_jin);
         rb_lb = findViewById(R.id.rb_lb);
-        String unit = SettingManager.get().getLanguageCache();
-        int type = deviceInfoList.indexOf(unit);
+        String languageCache = SettingManager.get().getLanguageCache();
+        int index = languages.indexOf(languageCache);
         // The radio ids reuse unit names. rb_jin is entry 0, rb_lb is entry 1, and rb_kg is the
         // system default. Unknown cached values also select rb_kg.
-        if (type == 0) {
+        if (index == 0) {
             rb_jin.setChecked(true);
-        } else if (type == 1) {
+        } else if (index == 1) {
             rb_lb.setChecked(true);
         } else {
             rb_kg.setChecked(true);
@@ -74,9 +74,9 @@ public class MineLanguageSwitchActivity extends BaseMvpActivity {
                     // MineFragment.
                     SettingManager.get().setLanguage("");
                 } else if (checkedId == R.id.rb_jin) {
-                    SettingManager.get().setLanguage(deviceInfoList.get(0));
+                    SettingManager.get().setLanguage(languages.get(0));
                 } else if (checkedId == R.id.rb_lb) {
-                    SettingManager.get().setLanguage(deviceInfoList.get(1));
+                    SettingManager.get().setLanguage(languages.get(1));
                 }
                 changeLanguage();
             }

@@ -34,8 +34,7 @@ public class AlarmClockDialog extends BottomSheetDialogFragment implements DateT
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view=inflater.inflate(R.layout.alarm_clock_dialog,container,false);
-        return view;
+        return inflater.inflate(R.layout.alarm_clock_dialog,container,false);
     }
 
     @Override

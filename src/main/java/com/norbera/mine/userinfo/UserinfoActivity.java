@@ -82,8 +82,8 @@ public class UserinfoActivity extends BaseMvpActivity {
         userinfo_id_head.setOnClickListener( this::onShowPicselectDialog );
         userinifo_id_sex_group.setOnCheckedChangeListener( new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if(i== R.id.usernifo_id_sex_male){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if(checkedId== R.id.usernifo_id_sex_male){
                     sex=1;
                 }else {
                     sex=0;
@@ -91,14 +91,14 @@ public class UserinfoActivity extends BaseMvpActivity {
             }
         } );
     }
-    private DialogFragment pidSelcttDialog;
+    private DialogFragment picSelectDialog;
     private void onShowPicselectDialog(View view){
         // Ignores taps while the picker dialog is showing, so repeated taps don't stack dialogs.
-        if(pidSelcttDialog !=null&&pidSelcttDialog.isVisible()){
+        if(picSelectDialog !=null&&picSelectDialog.isVisible()){
             return;
         }
 
-        pidSelcttDialog=new CircleDialog.Builder( this )
+        picSelectDialog=new CircleDialog.Builder( this )
                 .setItems(  new String[]{getString( R.string.Taking_pictures ),getString( R.string.Select_from_album )}
                         ,(parent, view1, position, id)-> onItemClick(parent,view1,position,id))
                 .setNegative( getString( R.string.cancle ),null )
@@ -291,9 +291,9 @@ public class UserinfoActivity extends BaseMvpActivity {
         if ( (data != null) && (requestCode == 2) ) {
             ArrayList<ImageItem> images =(ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (images != null&&!images.isEmpty()) {
-                String s=images.get(0).path;
-                if(!TextUtils.isEmpty( s )){
-                    imagePath=s;
+                String path=images.get(0).path;
+                if(!TextUtils.isEmpty( path )){
+                    imagePath=path;
                     initHead( imagePath );
                 }
             }
