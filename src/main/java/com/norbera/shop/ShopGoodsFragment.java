@@ -60,12 +60,12 @@ public class ShopGoodsFragment extends BaseMvpFragment implements OnRefreshListe
     protected void initData() {
         // Uses gridView as set in initView, so it has to run after initView.
         shopGoodsAdapter = new ShopGoodsAdapter();
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(mContext, 2);
-        gridView.setLayoutManager(gridLayoutManager2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
+        gridView.setLayoutManager(gridLayoutManager);
         gridView.setAdapter(shopGoodsAdapter);
         // Turns off the grid's own nested scrolling on API 21 and up, while older versions keep
         // the default.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             gridView.setNestedScrollingEnabled(false);
         }
 

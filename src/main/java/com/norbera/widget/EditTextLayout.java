@@ -57,16 +57,16 @@ public class EditTextLayout extends FrameLayout {
         rootLayout.setGravity(Gravity.CENTER_VERTICAL);
         rootLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LOCALE);
 
-        int dimensionPixelSize = context.getResources().getDimensionPixelOffset(R.dimen.dp_32);
+        int iconSize = context.getResources().getDimensionPixelOffset(R.dimen.dp_32);
         //左边
-        LinearLayout.LayoutParams editLayoutParams = new LinearLayout.LayoutParams(dimensionPixelSize, dimensionPixelSize);
+        LinearLayout.LayoutParams iconLayoutParams = new LinearLayout.LayoutParams(iconSize, iconSize);
         // Built with the same attrs, while the right icon is not, so XML styling reaches only the
         // left icon.
         ImageView left = new ImageView(context, attrs, defStyleAttr, defStyleRes);
         left.setScaleType(ImageView.ScaleType.CENTER);
         left.setId(ViewCompat.generateViewId());
         // The left and right icons share this one 32dp-square params object.
-        rootLayout.addView(left, editLayoutParams);
+        rootLayout.addView(left, iconLayoutParams);
 
         //中间输入
         editText = new EditText(context, attrs, defStyleAttr, defStyleRes);
@@ -87,7 +87,7 @@ public class EditTextLayout extends FrameLayout {
         //右边
         mRight = new ImageView(context);
         mRight.setId(ViewCompat.generateViewId());
-        rootLayout.addView(mRight, editLayoutParams);
+        rootLayout.addView(mRight, iconLayoutParams);
         mRight.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
