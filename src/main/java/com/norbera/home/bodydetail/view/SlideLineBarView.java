@@ -156,7 +156,7 @@ public class SlideLineBarView extends RelativeLayout {
                         }
                     }
                     // One name per entry, each in an equal-weight cell.
-                    bmiNameLayout.addView(createTextView1(data.size(), "" + bmiEntity.bmiName));
+                    bmiNameLayout.addView(createNameTextView(data.size(), "" + bmiEntity.bmiName));
                 }
                 if (i == data.size() - 1) {
                     // Ratio of the value to the last threshold, for example 30 / 40 = 0.75. A
@@ -187,13 +187,12 @@ public class SlideLineBarView extends RelativeLayout {
                     int smallWidth = thumbImage.getWidth();
                     LogUtil.e("****\u7b11\u8138\u7684\u5bbd\u5ea6****" + smallWidth);
                     float maxMoveWidth = centerWidth - smallWidth;
-                    double ab = tDist;
                     // The thumb is centred on the offset and kept within the bar. With width 300,
                     // thumb 30 and offset 150, the translation is 135. Offsets below 15 pin it to
                     // 0, and offsets from 270 on pin it to 270 unless weightProgress is 0.
-                    if (ab >= smallWidth / 2 && ab < maxMoveWidth) {
+                    if (tDist >= smallWidth / 2 && tDist < maxMoveWidth) {
                         thumbImage.setTranslationX(dist - smallWidth / 2);
-                    } else if (ab < smallWidth / 2) {
+                    } else if (tDist < smallWidth / 2) {
                         thumbImage.setTranslationX(0);
                     } else {
                         if (weightProgress == 0) {
@@ -240,7 +239,7 @@ public class SlideLineBarView extends RelativeLayout {
     }
 
 
-    private TextView createTextView1(int size, String tmpValue) {
+    private TextView createNameTextView(int size, String tmpValue) {
 
         TextView txt_value = new TextView(getContext());
         txt_value.setGravity(Gravity.CENTER_HORIZONTAL);
