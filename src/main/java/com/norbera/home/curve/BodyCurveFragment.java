@@ -323,11 +323,11 @@ public class BodyCurveFragment extends BaseMvpFragment<BabyTrendView, BodyTrendP
      * Resets the range fields, then builds one chart point per record with a nonzero value. Empty
      * or null input clears the chart and shows the no-data text.
      */
-    private void loadLocalData(List<BodyFat> allBabyEverydayLastRecord, double targetWeight) {
+    private void loadLocalData(List<BodyFat> records, double targetWeight) {
         sizeOfChart = 0;
         maxValue = 0.0;
         minValue = 0.0;
-        if (allBabyEverydayLastRecord == null || allBabyEverydayLastRecord.isEmpty()) {  // 没有数据
+        if (records == null || records.isEmpty()) {  // 没有数据
             if (mLineChart.getData() != null &&
                     mLineChart.getData().getDataSets() != null) {
                 mLineChart.clearValues();
@@ -347,16 +347,16 @@ public class BodyCurveFragment extends BaseMvpFragment<BabyTrendView, BodyTrendP
             // Example: values 60, 0, 61 give points (0,60) and (1,61), with the dates of records 0
             // and 2.
             sizeOfChart = 0;
-            ArrayList<String> babyBodyFatIDList = new ArrayList<>();
-            for (int i = 0; i < allBabyEverydayLastRecord.size(); i++) {
-                BodyFat oneData = allBabyEverydayLastRecord.get(i);
+            ArrayList<String> bodyFatIds = new ArrayList<>();
+            for (int i = 0; i < records.size(); i++) {
+                BodyFat oneData = records.get(i);
                 PPBodyFatModel ppBodyFatModel = DataUtil.getPpBodyFatModel(oneData);
 
                 float val = 0;
                 switch (mStyleType) {
                     case 0: //体重
-                        LogUtil.d("scaleType = " + allBabyEverydayLastRecord.get(i).getDeviceType());
-                        val = MyUtil.getWeightValue(allBabyEverydayLastRecord.get(i).getBodyWeight());
+                        LogUtil.d("scaleType = " + records.get(i).getDeviceType());
+                        val = MyUtil.getWeightValue(records.get(i).getBodyWeight());
                         break;
                     case 1://BMI
                         val = (float) ppBodyFatModel.getPpBMI();
@@ -390,8 +390,8 @@ public class BodyCurveFragment extends BaseMvpFragment<BabyTrendView, BodyTrendP
                     sizeOfChart++;
                     // getBodyTime must be a numeric timestamp string; otherwise parseLong throws
                     // here, and nothing in this method catches it.
-                    long lastMonitorTime = Long.parseLong(allBabyEverydayLastRecord.get(i).getBodyTime());
-                    babyBodyFatIDList.add(allBabyEverydayLastRecord.get(i).getBodyId());
+                    long lastMonitorTime = Long.parseLong(records.get(i).getBodyTime());
+                    bodyFatIds.add(records.get(i).getBodyId());
                     dates.add(lastMonitorTime);
                     if (val > maxValue) {
                         maxValue = val;
@@ -416,7 +416,7 @@ public class BodyCurveFragment extends BaseMvpFragment<BabyTrendView, BodyTrendP
 
             setLimitLine(targetWeightKg);
 
-            setLineDataSet(values, allBabyEverydayLastRecord, dates, babyBodyFatIDList);
+            setLineDataSet(values, records, dates, bodyFatIds);
         }
     }
 
@@ -441,9 +441,9 @@ public class BodyCurveFragment extends BaseMvpFragment<BabyTrendView, BodyTrendP
     }
 
     private void setLineDataSet(ArrayList<Entry> values,
-                                List<BodyFat> allBabyEverydayLastRecord,
-                                ArrayList<Long> dateformatter,
-                                ArrayList<String> babyBodyFatIDList) {
+                                List<BodyFat> records,
+                                ArrayList<Long> dates,
+                                ArrayList<String> bodyFatIds) {
 
         // If every value was zero, no points exist and the chart stays cleared.
         if (values == null || values.isEmpty()) {
@@ -488,7 +488,7 @@ public class BodyCurveFragment extends BaseMvpFragment<BabyTrendView, BodyTrendP
             // Data must be set before the axes are configured and the viewport is moved.
             mLineChart.setData(data);
 
-            setXAxis(dateformatter, allBabyEverydayLastRecord, babyBodyFatIDList);
+            setXAxis(dates, records, bodyFatIds);
             setYAxis();
 
             // Scrolls to the newest point and shows between 3 and 7 x units at a time.
@@ -500,7 +500,7 @@ public class BodyCurveFragment extends BaseMvpFragment<BabyTrendView, BodyTrendP
         }
     }
 
-    private void setXAxis(ArrayList<Long> dateformatter, List<BodyFat> allBabyEverydayLastRecord, ArrayList<String> babyBodyFatIDList) {
+    private void setXAxis(ArrayList<Long> dates, List<BodyFat> records, ArrayList<String> bodyFatIds) {
         XAxis xAxis = mLineChart.getXAxis();
         xAxis.setEnabled(true);
         xAxis.setDrawAxisLine(true);
@@ -510,12 +510,12 @@ public class BodyCurveFragment extends BaseMvpFragment<BabyTrendView, BodyTrendP
         xAxis.setLabelRotationAngle(45f);//横轴刻度上字体倾斜角度
         xAxis.enableGridDashedLine(10f, 10f, 0f);
         //最多5个标签
-        if (dateformatter.size() < 5) {
-            xAxis.setLabelCount(dateformatter.size());
+        if (dates.size() < 5) {
+            xAxis.setLabelCount(dates.size());
         } else {
             xAxis.setLabelCount(5);
         }
-        // Granularity 1 keeps labels on whole indices, each matching one entry in dateformatter.
+        // Granularity 1 keeps labels on whole indices, each matching one entry in dates.
         xAxis.setGranularity(1f); // 最小间隔为1
 
         xAxis.setTextSize(8f);
@@ -528,9 +528,9 @@ public class BodyCurveFragment extends BaseMvpFragment<BabyTrendView, BodyTrendP
                 if (value >= 0) {
                     int intValue = (int) value;
                     try {
-                        if (intValue < dateformatter.size() && dateformatter.size() > 0) {
-                            intValue = intValue % dateformatter.size();
-                            return convertDate(dateformatter.get(intValue), mPeriodType);
+                        if (intValue < dates.size() && dates.size() > 0) {
+                            intValue = intValue % dates.size();
+                            return convertDate(dates.get(intValue), mPeriodType);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
