@@ -108,16 +108,16 @@ public class HomeFragment extends BaseMvpFragment {
         home_temp_id_num = inflate.findViewById(R.id.home_temp_id_num);
         ImageView home_temp_id_measure_temp = inflate.findViewById(R.id.home_temp_id_measure_temp);
 
-        // Every click goes through OnClick, which dispatches on the view id.
-        inflate.findViewById(R.id.home_weight_id_layout).setOnClickListener(v -> OnClick(v));
-        inflate.findViewById(R.id.home_blood_id_measure_blood).setOnClickListener(v -> OnClick(v));
-        inflate.findViewById(R.id.home_weight_id_measure_weight).setOnClickListener(v -> OnClick(v));
-        home_oximeter_id_measure_oximeter.setOnClickListener(v -> OnClick(v));
-        home_temp_id_measure_temp.setOnClickListener(v -> OnClick(v));
+        // Every click goes through onClick, which dispatches on the view id.
+        inflate.findViewById(R.id.home_weight_id_layout).setOnClickListener(v -> onClick(v));
+        inflate.findViewById(R.id.home_blood_id_measure_blood).setOnClickListener(v -> onClick(v));
+        inflate.findViewById(R.id.home_weight_id_measure_weight).setOnClickListener(v -> onClick(v));
+        home_oximeter_id_measure_oximeter.setOnClickListener(v -> onClick(v));
+        home_temp_id_measure_temp.setOnClickListener(v -> onClick(v));
 
     }
 
-    private void OnClick(View v){
+    private void onClick(View v){
         if (v.getId() == R.id.home_weight_id_layout) {
             // The weight card opens the record list. Each measure button opens its device page
             // with the argument 1.

@@ -44,7 +44,7 @@ public class BodyDetailActivity extends BasePermmissionActivity {
     private TextView mTextTitle;
     private SlideLineBarView slideLineBarView;
     private RecyclerView body_detail_id_recycleview;
-    private BodyDetailAdapter bodyListAdapter;
+    private BodyDetailAdapter bodyDetailAdapter;
     private List<BodyItem> bodyItems;
     BodyFat bodyFat;
     /** The algorithm's results for bodyFat, worked out once in onResume. */
@@ -115,13 +115,13 @@ public class BodyDetailActivity extends BasePermmissionActivity {
         }
     }
 
-    private void initRecycleVIew() {
+    private void initRecycleView() {
         body_detail_id_recycleview = findViewById(R.id.body_detail_id_recycleview);
         // The adapter's divider logic assumes exactly 3 columns.
         body_detail_id_recycleview.setLayoutManager(new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false));
-        bodyListAdapter = new BodyDetailAdapter();
-        body_detail_id_recycleview.setAdapter(bodyListAdapter);
-        bodyListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        bodyDetailAdapter = new BodyDetailAdapter();
+        body_detail_id_recycleview.setAdapter(bodyDetailAdapter);
+        bodyDetailAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Guards against stale or out-of-range positions before the item is cast and used.
@@ -141,8 +141,8 @@ public class BodyDetailActivity extends BasePermmissionActivity {
 
     @Override
     protected void initData() {
-        // bodyListAdapter must exist before onResume calls setNewData on it.
-        initRecycleVIew();
+        // bodyDetailAdapter must exist before onResume calls setNewData on it.
+        initRecycleView();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class BodyDetailActivity extends BasePermmissionActivity {
             ppBodyFatModel = DataUtil.getPpBodyFatModel(bodyFat);
             body_detail_id_date.setText(DateUtil.stampToDate(bodyFat.getBodyTime()));
             bodyItems = BodyDetailHelper.initBodyDetailData(this, ppBodyFatModel);
-            bodyListAdapter.setNewData(bodyItems);
+            bodyDetailAdapter.setNewData(bodyItems);
             // Replaces the nickname set in initTitleView with the measurement date.
             if (mTextTitle != null) {
                 mTextTitle.setText(DateUtil.stampToDate(bodyFat.getBodyTime()));
