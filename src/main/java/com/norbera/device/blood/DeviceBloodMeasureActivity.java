@@ -178,8 +178,7 @@ public class DeviceBloodMeasureActivity extends BaseMvpActivity {
         device_id_blood_measure_anim.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         operatingAnim = AnimationUtils.loadAnimation(this, R.anim.rotate_anim);
-        LinearInterpolator lin = new LinearInterpolator();
-        operatingAnim.setInterpolator(lin);
+        operatingAnim.setInterpolator(new LinearInterpolator());
 
         // Initial pointer position: 135 gives (135 - 60) / 1.1765 ≈ 63.75.
         calculationAngle(135);

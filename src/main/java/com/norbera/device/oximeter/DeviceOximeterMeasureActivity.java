@@ -79,8 +79,7 @@ public class DeviceOximeterMeasureActivity extends BaseMvpActivity {
         ImageView iv_scan_anime = findViewById(R.id.iv_scan_anime);
         iv_scan_anime.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         operatingAnim = AnimationUtils.loadAnimation(this, R.anim.rotate_anim);
-        LinearInterpolator lin = new LinearInterpolator();
-        operatingAnim.setInterpolator(lin);
+        operatingAnim.setInterpolator(new LinearInterpolator());
         device_id_blood_ble_state = findViewById(R.id.device_id_blood_ble_state);
         blood_measure_point = findViewById(R.id.device_id_blood_measure_point);
         device_id_blood_result_sys = findViewById(R.id.device_id_blood_result_sys);

@@ -482,7 +482,7 @@ public class CircleTextProgressbar extends AppCompatTextView {
         this.maxValues = maxValues;
         // Call setSweepAngle before this, because the scale uses the sweep angle held at this
         // moment. A sweep of 360 with a maximum of 60 gives 6 degrees per unit.
-        angleScale = (float) (this.sweepAngle / maxValues);
+        angleScale = this.sweepAngle / maxValues;
     }
 
     /**
