@@ -108,28 +108,28 @@ public class HomeFragment extends BaseMvpFragment {
         home_temp_id_num = inflate.findViewById(R.id.home_temp_id_num);
         ImageView home_temp_id_measure_temp = inflate.findViewById(R.id.home_temp_id_measure_temp);
 
-        // Every click goes through OnClick, which dispatches on the view id.
-        inflate.findViewById(R.id.home_weight_id_layout).setOnClickListener(v -> OnClick(v));
-        inflate.findViewById(R.id.home_blood_id_measure_blood).setOnClickListener(v -> OnClick(v));
-        inflate.findViewById(R.id.home_weight_id_measure_weight).setOnClickListener(v -> OnClick(v));
-        home_oximeter_id_measure_oximeter.setOnClickListener(v -> OnClick(v));
-        home_temp_id_measure_temp.setOnClickListener(v -> OnClick(v));
+        // Every click goes through onClick, which dispatches on the view id.
+        inflate.findViewById(R.id.home_weight_id_layout).setOnClickListener(v -> onClick(v));
+        inflate.findViewById(R.id.home_blood_id_measure_blood).setOnClickListener(v -> onClick(v));
+        inflate.findViewById(R.id.home_weight_id_measure_weight).setOnClickListener(v -> onClick(v));
+        home_oximeter_id_measure_oximeter.setOnClickListener(v -> onClick(v));
+        home_temp_id_measure_temp.setOnClickListener(v -> onClick(v));
 
     }
 
-    private void OnClick(View v){
+    private void onClick(View v){
         if (v.getId() == R.id.home_weight_id_layout) {
             // The weight card opens the record list. Each measure button opens its device page
             // with the argument 1.
             StartPager.startActivity(getActivity(), BodyListActivity.class, false);
         }else if(v.getId() == R.id.home_blood_id_measure_blood){
-            DeviceBloodHelper.startDeviceScalePager(getActivity(), 1);
+            DeviceBloodHelper.startDeviceBloodPager(getActivity(), 1);
         }else if(v.getId() == R.id.home_weight_id_measure_weight){
             DeviceScaleHelper.startDeviceScalePager(getActivity(), 1);
         }else if(v.getId() == R.id.home_oximeter_id_measure_oximeter){
-            DeviceOximeterHelper.startDeviceScalePager(getActivity(), 1);
+            DeviceOximeterHelper.startDeviceOximeterPager(getActivity(), 1);
         }else if(v.getId() == R.id.home_temp_id_measure_temp){
-            DeviceTempHelper.startDeviceScalePager(getActivity(), 1);
+            DeviceTempHelper.startDeviceTempPager(getActivity(), 1);
         }
     }
 
