@@ -179,8 +179,7 @@ public class TimeUtils {
 	public static String getCurrentDateTime() {
 		Date currentTime = new Date();
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String dateString = formatter.format(currentTime);
-		return dateString;
+		return formatter.format(currentTime);
 	}
 
 	/**
@@ -190,8 +189,7 @@ public class TimeUtils {
 	public static String getHMS(){
 		Date currentTime = new Date();
 		SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
-		String dateString = formatter.format(currentTime);
-		return dateString;
+		return formatter.format(currentTime);
 	}
 	
 
@@ -245,8 +243,7 @@ public class TimeUtils {
 	public static String getDateLine() {
 		Date currentTime = new Date();
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd");
-		String dateString = formatter.format(currentTime);
-		return dateString;
+		return formatter.format(currentTime);
 	}
 
 	
