@@ -332,20 +332,17 @@ public class TimeUtils {
 	
 	public static int getCurrentHourOfDay(){//24小时制
 		Calendar cal = Calendar.getInstance();
-		int hour = cal.get(Calendar.HOUR_OF_DAY);
-		return hour;
+		return cal.get(Calendar.HOUR_OF_DAY);
 	}
 	
 	public static int getCurrentMinute(){
 		Calendar cal = Calendar.getInstance();
-		int minute = cal.get(Calendar.MINUTE);
-		return minute;
+		return cal.get(Calendar.MINUTE);
 	}
 	
 	public static int getCurrentSecond(){
 		Calendar cal = Calendar.getInstance();
-		int second = cal.get(Calendar.SECOND);
-		return second;
+		return cal.get(Calendar.SECOND);
 	}
 
 	/**
@@ -453,8 +450,7 @@ public class TimeUtils {
 		// Non-numeric or null input throws NumberFormatException. The value is read as
 		// milliseconds.
 		long millis = Long.valueOf(s);
-		String strTime = sdf.format(new Date(millis));
-		return strTime;
+		return sdf.format(new Date(millis));
 	}
 
 	
