@@ -138,6 +138,8 @@ public class BleSearchDelegateTest {
         filter.setPPProcessDateInterface((model, device) -> heard.add(device.getDeviceMac()));
         BleSearchDelegate delegate = bind(new BleOptions.Builder().build(), filter, null);
         delegate.startSearchDevice(false);
+        // The search-started callback comes before any result, as it does on a device.
+        shadowOf(Looper.getMainLooper()).idle();
         // The scale is found and its connect begins; then, before the scan has stopped, a
         // broadcast scale's weighing arrives.
         delegate.onDeviceFounded(new SearchResult(scale.device, -60, null));
